@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 
 import com.jalvorix.b24paymentsdk.model.InstantSdkConfig.DWalletAppearance;
 import com.jalvorix.b24paymentsdk.model.InstantSdkConfig.DWalletMode;
+import com.jalvorix.b24paymentsdk.utils.constants.FontFamilyFix;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -176,6 +177,7 @@ public class DefaultAppearance implements Serializable {
      */
     public static void setAppearance(DWalletAppearance dWalletAppearance, boolean isDarkMode) {
         fontEnglish = dWalletAppearance.getFontEnglish();
+        FontFamilyFix.SetFontFamily(fontEnglish);
         fontKhmer = dWalletAppearance.getFontKhmer();
         if(isDarkMode) {
             DWalletMode mode = dWalletAppearance.getDarkMode();

@@ -461,8 +461,8 @@ public  class B24PaymentSdk {
      */
     private static void getInstantPaymentMethod(Context context, String customerSynCode,
                                                 String refererKey, String baseUrl, String language){
-        // Request model built from the customer sync code. The response data is not read, only its
-        // code, and a success opens the list screen.
+        // Request model built from the customer sync code. A success caches the list for the list
+        // screen, which binds it before its own request answers, and opens that screen.
         RequestAPI apiRequest = new RequestAPI(refererKey, baseUrl);
         InstantPaymentMethodRequestModel model = new InstantPaymentMethodRequestModel(customerSynCode, "");
         Call<BaseResponse<InstantPaymentMethodResponseModel>> call = apiRequest.getInstantPaymentMethod(model);
@@ -474,6 +474,7 @@ public  class B24PaymentSdk {
                         // The overlay is removed before the activity starts, so it is not left on
                         // the caller's window when the user comes back from the list.
                         showLoading(context, null, false);
+                        setInstantPaymentMethodPref(context, SharePreferenceCustom.convertListObjectToJson(response.body().getData().getPaymentMethod()));
                         Intent intent = new Intent(context, PaymentMethodsActivity.class);
                         // The intent has no extras; the list screen gets its settings from the
                         // preference values the earlier steps stored.

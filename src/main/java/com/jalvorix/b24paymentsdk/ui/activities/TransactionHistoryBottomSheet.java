@@ -577,7 +577,7 @@ public class TransactionHistoryBottomSheet extends BottomSheetDialogFragment
 
                 // Uses the medium "km" font when language is "km", otherwise the English medium
                 // font.
-                String labelFontFamily = language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM
+                int labelFontFamily = language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM
                                 : FontFamilyFix.FONT_EN_MEDIUM;
                 DWalletTextStyleHelper.styleTextView(
                                 headerTitle,

@@ -10,15 +10,12 @@
  */
 package com.jalvorix.b24paymentsdk.ui.bottomsheets;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,8 +27,6 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,9 +39,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import com.jalvorix.b24paymentsdk.R;
 import com.jalvorix.b24paymentsdk.core.RequestAPI;
@@ -55,7 +47,6 @@ import com.jalvorix.b24paymentsdk.local.DefaultAppearance;
 import com.jalvorix.b24paymentsdk.model.baseResponseModel.BaseResponse;
 import com.jalvorix.b24paymentsdk.model.transactionDetail.TransactionDetailRequestModel;
 import com.jalvorix.b24paymentsdk.model.transactionDetail.TransactionDetailResponseModel;
-import com.jalvorix.b24paymentsdk.utils.constants.Constant;
 import com.jalvorix.b24paymentsdk.utils.constants.FontFamilyFix;
 import com.jalvorix.b24paymentsdk.utils.constants.FontSizeFix;
 import com.jalvorix.b24paymentsdk.utils.helpers.DWalletCustomView;
@@ -67,9 +58,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
@@ -88,11 +76,6 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
      * when the framework recreates the fragment through the no-argument constructor.
      */
     private static final String ARG_TRAN_ID = "arg_tran_id";
-    /**
-     * Request code sent with the storage permission request made by downloadInvoice on API 30 and
-     * below.
-     */
-    private static final int WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 1;
     /**
      * Static, so circular logos outlive any one sheet and are shared by every instance. Entries
      * are keyed by logo URL and are removed only when a cached bitmap is found recycled.
@@ -258,11 +241,11 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
         binding.shareContainer.setOnClickListener(v -> {
             // Renders the receipt layout (dshLayout.downloadShareWallet) to a bitmap, then passes
             // it to shareInvoice. The layout is captured in whatever state it is in when tapped.
-            Bitmap bitmap = convertLayoutToImage(binding.dshLayout.downloadShareWallet);
+            Bitmap bitmap = ImageUtils.convertLayoutToImage(binding.dshLayout.downloadShareWallet);
             Canvas canvas = new Canvas(bitmap);
             binding.dshLayout.downloadShareWallet.draw(canvas);
 
-            shareInvoice(bitmap);
+            ImageUtils.shareInvoice(requireContext(), bitmap);
         });
     }
 
@@ -270,11 +253,11 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
         binding.downloadContainer.setOnClickListener(v -> {
             // The same capture as the share button, but the bitmap is saved to the gallery through
             // downloadInvoice.
-            Bitmap bitmap = convertLayoutToImage(binding.dshLayout.downloadShareWallet);
+            Bitmap bitmap = ImageUtils.convertLayoutToImage(binding.dshLayout.downloadShareWallet);
             Canvas canvas = new Canvas(bitmap);
             binding.dshLayout.downloadShareWallet.draw(canvas);
 
-            downloadInvoice(bitmap);
+            ImageUtils.downloadInvoice(requireActivity(), bitmap, tranId);
             // The snackbar receives both the km-language text and the English text and is given
             // the current language to choose between them.
             DWalletCustomView.showSnackbar(requireContext(),
@@ -777,31 +760,6 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Renders a view into an ARGB_8888 bitmap. A view that has not been laid out (width or height
-     * 0) is first measured with UNSPECIFIED specs at its natural size and laid out at the origin.
-     */
-    private Bitmap convertLayoutToImage(@NonNull View containerView) {
-        if (containerView.getWidth() == 0 || containerView.getHeight() == 0) {
-            containerView.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-            );
-            containerView.layout(0, 0, containerView.getMeasuredWidth(), containerView.getMeasuredHeight());
-        }
-
-        // The bitmap uses the measured size, which is set in both paths. If that is still zero, an
-        // IllegalStateException is thrown out to the click listener that called this.
-        if (containerView.getMeasuredWidth() > 0 && containerView.getMeasuredHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(containerView.getMeasuredWidth(), containerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            containerView.draw(canvas);
-            return bitmap;
-        } else {
-            throw new IllegalStateException("View has invalid dimensions");
-        }
-    }
-
-    /**
      * The values are captured when the response arrives, so each tap copies those strings even if
      * the fields change later.
      */
@@ -831,55 +789,6 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
                 "#30D39C",
                 language
         );
-    }
-
-    /**
-     * Writes the bitmap as PNG to a fixed file in the cache directory, overwriting any earlier
-     * share. It then exposes the file through a FileProvider URI and grants the receiving app read
-     * access. An IOException is only printed, and the user sees nothing.
-     */
-    private void shareInvoice(Bitmap bitmap) {
-        try {
-            File file = new File(requireContext().getCacheDir(), "invoice_share.png");
-            FileOutputStream fOut = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument of 100 does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.close();
-
-            String authority = Constant.getAuthority(requireContext());
-            Uri fileUri = FileProvider.getUriForFile(requireContext(), authority, file);
-
-            Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(shareIntent, "Share Invoice"));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void downloadInvoice(Bitmap bitmap) {
-        // The title appends tranId to fixed text, so a null tranId ends the title in "null".
-        String imageTitle = "Bill24_" + "Transaction_" + tranId;
-        if (ContextCompat.checkSelfPermission(requireContext(),
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Without the permission, API levels above R (30) save directly. On API 30 and below,
-            // the call only asks for the permission and saves nothing, so a later tap saves once
-            // the permission is granted.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                ImageUtils.saveImageToGallery(requireContext(), bitmap, imageTitle);
-            } else {
-                ActivityCompat.requestPermissions(
-                        requireActivity(),
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE
-                );
-            }
-
-        } else {
-            ImageUtils.saveImageToGallery(requireContext(), bitmap, imageTitle);
-        }
     }
 
     @Override

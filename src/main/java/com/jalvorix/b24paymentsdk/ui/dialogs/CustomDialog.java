@@ -121,7 +121,7 @@ public class CustomDialog {
      * one; a null language throws NullPointerException.
      */
     public void setFirstText(Context context, String language, String text, String texColor) {
-        String font = language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR;
+        int font = language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR;
         DWalletTextStyleHelper.styleTextView(
                 firstText,
                 font,
@@ -137,7 +137,7 @@ public class CustomDialog {
      * Same language rule as setFirstText, but with medium-weight fonts and the content text size.
      */
     public void setSecondText(Context context, String language, String text, String texColor) {
-        String font = language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM : FontFamilyFix.FONT_EN_MEDIUM;
+        int font = language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM : FontFamilyFix.FONT_EN_MEDIUM;
         DWalletTextStyleHelper.styleTextView(
                 secondText,
                 font,

@@ -1,4 +1,4 @@
-package com.jalvorix.b24paymentsdk.presentation;
+package com.jalvorix.b24paymentsdk.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvorix.b24paymentsdk.R;
-import com.jalvorix.b24paymentsdk.adapter.DWalletPaymentMethodAdapter;
+import com.jalvorix.b24paymentsdk.ui.adapters.DWalletPaymentMethodAdapter;
 import com.jalvorix.b24paymentsdk.core.RequestAPI;
 import com.jalvorix.b24paymentsdk.databinding.ActivityPaymentMethodsBinding;
-import com.jalvorix.b24paymentsdk.helper.DWalletCustomView;
-import com.jalvorix.b24paymentsdk.helper.DWalletSetOpacityColor;
-import com.jalvorix.b24paymentsdk.helper.DWalletTextStyleHelper;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletCustomView;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletSetOpacityColor;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletTextStyleHelper;
 import com.jalvorix.b24paymentsdk.local.DefaultAppearance;
 import com.jalvorix.b24paymentsdk.model.baseResponseModel.BaseResponse;
-import com.jalvorix.b24paymentsdk.model.conts.FontFamilyFix;
-import com.jalvorix.b24paymentsdk.model.conts.FontSizeFix;
+import com.jalvorix.b24paymentsdk.utils.constants.FontFamilyFix;
+import com.jalvorix.b24paymentsdk.utils.constants.FontSizeFix;
 import com.jalvorix.b24paymentsdk.model.instantPaymentMethod.DWalletPaymentMethod;
 import com.jalvorix.b24paymentsdk.model.instantPaymentMethod.InstantPaymentMethodRequestModel;
 import com.jalvorix.b24paymentsdk.model.instantPaymentMethod.InstantPaymentMethodResponseModel;
@@ -50,6 +50,7 @@ public class PaymentMethodsActivity extends AppCompatActivity
     private String language = "", refererKey = "", baseUrl = "", customerSynCode ="";
     private ActivityPaymentMethodsBinding binding;
     private List<DWalletPaymentMethod> paymentMethods =  new ArrayList<>();
+    private boolean disableFloatButton = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
@@ -99,6 +100,8 @@ public class PaymentMethodsActivity extends AppCompatActivity
         refererKey = get_pref.getString("d-referer-kl-key", "");
         baseUrl = get_pref.getString("domain_key", "");
         customerSynCode = get_pref.getString("customer-sync-code", "");
+        // Set by the SDK when the customer has no payment method types to add.
+        disableFloatButton = get_pref.getBoolean("d-disable_float_button", false);
 
         // get cache payment method data
         String json = get_pref.getString("d-instant-payment-method", null);
@@ -123,6 +126,9 @@ public class PaymentMethodsActivity extends AppCompatActivity
     }
 
     private void addingPaymentMethod(Context context){
+        if (disableFloatButton) {
+            binding.pmFab.setVisibility(View.GONE);
+        }
         binding.pmFab.setOnClickListener(view->{
             Intent intent = new Intent(context, MainPaymentMethodsActivity.class);
             context.startActivity(intent);

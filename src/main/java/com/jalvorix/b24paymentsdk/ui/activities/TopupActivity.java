@@ -6,7 +6,7 @@
  * reads. On Continue it checks the amount, encrypts `{id, amount}`, posts it, and on code "000"
  * decrypts the reply and starts the payment SDK with the returned transaction id.
  */
-package com.jalvorix.b24paymentsdk.presentation;
+package com.jalvorix.b24paymentsdk.ui.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -34,22 +34,22 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jalvorix.b24paymentsdk.R;
-import com.jalvorix.b24paymentsdk.adapter.DWalletAmountAdapter;
+import com.jalvorix.b24paymentsdk.ui.adapters.DWalletAmountAdapter;
 import com.jalvorix.b24paymentsdk.core.RequestAPI;
 import com.jalvorix.b24paymentsdk.databinding.ActivityTopupBinding;
-import com.jalvorix.b24paymentsdk.dialog.CustomAlertDialog;
-import com.jalvorix.b24paymentsdk.helper.CustomStatusBar;
-import com.jalvorix.b24paymentsdk.helper.DWalletCustomView;
-import com.jalvorix.b24paymentsdk.helper.DWalletSetOpacityColor;
-import com.jalvorix.b24paymentsdk.helper.DWalletTextStyleHelper;
-import com.jalvorix.b24paymentsdk.helper.EncryptionUtil;
+import com.jalvorix.b24paymentsdk.ui.dialogs.CustomAlertDialog;
+import com.jalvorix.b24paymentsdk.utils.helpers.CustomStatusBar;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletCustomView;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletSetOpacityColor;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletTextStyleHelper;
+import com.jalvorix.b24paymentsdk.utils.helpers.EncryptionUtil;
 import com.jalvorix.b24paymentsdk.local.DefaultAppearance;
 import com.jalvorix.b24paymentsdk.main.B24PaymentSdk;
 import com.jalvorix.b24paymentsdk.model.AmountItem;
 import com.jalvorix.b24paymentsdk.model.InitSDKResponseModel;
 import com.jalvorix.b24paymentsdk.model.baseResponseModel.BaseResponse;
-import com.jalvorix.b24paymentsdk.model.conts.FontFamilyFix;
-import com.jalvorix.b24paymentsdk.model.conts.FontSizeFix;
+import com.jalvorix.b24paymentsdk.utils.constants.FontFamilyFix;
+import com.jalvorix.b24paymentsdk.utils.constants.FontSizeFix;
 import com.jalvorix.b24paymentsdk.model.setDefaultDisableEnable.ResponseModel;
 import com.google.gson.Gson;
 
@@ -99,8 +99,9 @@ public class TopupActivity extends AppCompatActivity {
 
         // The setup calls depend on the fields read just above. `bindRecyclerView` and
         // `onInputChange` branch on `currency`, and the others use `language`, `walletName`,
-        // `accountNo` and `amount`.
+        // `accountNo`, `amount` and `paymentMethodId`.
         navigateBack();
+        openHistory();
         bindRecyclerView();
         applyFontAppearance(this);
         onInputChange();
@@ -141,6 +142,15 @@ public class TopupActivity extends AppCompatActivity {
         binding.topUpNavigationBackContainer.setOnClickListener(view -> {
             getOnBackPressedDispatcher().onBackPressed();
         });
+    }
+
+    /**
+     * The history icon and "View all" both open this wallet's transaction history sheet.
+     */
+    private void openHistory() {
+        View.OnClickListener open = view -> new TransactionHistoryBottomSheet(paymentMethodId).show(getSupportFragmentManager(), "transaction_history");
+        binding.topUpHistoryIconContainer.setOnClickListener(open);
+        binding.viewAllTransactions.setOnClickListener(open);
     }
 
     /**
@@ -198,22 +208,22 @@ public class TopupActivity extends AppCompatActivity {
         } else {
             currencyCodeSymbol = currencyCode;
         }
-        binding.inputAmountMain.setPrefixText(currencyCodeSymbol + "  ");
-        binding.inputAmountMain.setPrefixTextColor(ColorStateList.valueOf(Color.parseColor(DefaultAppearance.getPrimaryLabelColor())));
+        binding.inputAmountCurrency.setText(currencyCodeSymbol + "  ");
+        binding.inputAmountCurrency.setTextColor(ColorStateList.valueOf(Color.parseColor(DefaultAppearance.getPrimaryLabelColor())));
 
         // add clear icon at the end of the input
         Drawable d = getDrawable(R.drawable.cancel_24px);
-        // The icon is tinted only if the drawable loads, so a null drawable leaves the default end
+        // The icon is tinted only if the drawable loads, so a null drawable leaves the button's own
         // icon in place.
         if (d != null) {
             d.setColorFilter(Color.parseColor(DefaultAppearance.getPrimaryLabelColor()), PorterDuff.Mode.SRC_IN);
-            binding.inputAmountMain.setEndIconDrawable(d);
+            binding.amountClearButton.setImageDrawable(d);
         }
 
         // Clearing writes "0" and does not empty the field. That text passes through the watcher,
         // which keeps "0" and stores it in `stringAmount`.
-        binding.inputAmountMain.setEndIconOnClickListener(v -> {
-            binding.inputAmountMain.getEditText().setText("0");
+        binding.amountClearButton.setOnClickListener(v -> {
+            binding.amountInput.setText("0");
         });
 
         // bind data into recycler view
@@ -242,9 +252,8 @@ public class TopupActivity extends AppCompatActivity {
         binding.main.setBackgroundColor(Color.parseColor(DefaultAppearance.getScreenBgColor()));
         binding.topUpToolbar.setBackgroundColor(Color.parseColor(DefaultAppearance.getPrimaryColor()));
         binding.topUpNavigationBack.setColorFilter(Color.parseColor(DefaultAppearance.getOnPrimaryColor()));
-        // The divider uses the label colour at 0.3 opacity; the dashed line under "Choose or Enter
-        // Amount" does the same.
-        binding.topUpBottomLine.setBackgroundColor(DWalletSetOpacityColor.opacityColor(DefaultAppearance.getPrimaryLabelColor(), 0.3f));
+        // The divider uses the label colour at 0.3 opacity.
+        binding.pmBottomLine.setBackgroundColor(DWalletSetOpacityColor.opacityColor(DefaultAppearance.getPrimaryLabelColor(), 0.3f));
         // The title and the text chosen by the `contentText` helper follow `language`. Values such
         // as the wallet name and the balance always use English fonts.
         DWalletTextStyleHelper.styleTextView(binding.topUpToolbarTitle,
@@ -259,7 +268,6 @@ public class TopupActivity extends AppCompatActivity {
 
         // second container (from frame)
         binding.topUpSecondContainer.setBackgroundColor(Color.parseColor(DefaultAppearance.getScreenBgColor()));
-        binding.chooseDashLine.setBackgroundColor(DWalletSetOpacityColor.opacityColor(DefaultAppearance.getPrimaryLabelColor(), 0.3f));
 
         contentText(binding.chooseAmount, "ជ្រើសរើស ឬបញ្ចូលទឹកប្រាក់", "Choose or Enter Amount");
 
@@ -285,8 +293,8 @@ public class TopupActivity extends AppCompatActivity {
                 context);
 
         // style input text main
-        binding.inputAmountMain.setBoxBackgroundColor(Color.parseColor(DefaultAppearance.getCardColor()));
-        binding.inputAmountMain.setBoxStrokeColor(Color.parseColor(DefaultAppearance.getPrimaryColor()));
+        binding.inputAmountContainer.setCardBackgroundColor(Color.parseColor(DefaultAppearance.getCardColor()));
+        binding.inputAmountContainer.setStrokeColor(Color.parseColor(DefaultAppearance.getPrimaryColor()));
 
     }
 

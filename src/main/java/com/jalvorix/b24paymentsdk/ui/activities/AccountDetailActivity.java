@@ -1,25 +1,22 @@
 /*
  * Shows one payment method's details, lets the user rename it, set it as default, disable or
- * re-enable it, or top it up, and lists its transactions page by page in a draggable bottom sheet.
+ * re-enable it, or top it up, and lists its recent transactions, with View all opening the full
+ * history sheet.
  * Language, referer key, base URL and payment method id come from the "wallet-sharepref"
  * preferences and must be loaded before any request, because every call builds a RequestAPI from
  * them. A successful detail response then overwrites the account fields that later actions and the
- * top-up hand-off read. The sheet's peek height is recomputed from the measured header content,
- * the screen height and keyboard insets whenever content, configuration or keyboard state changes.
- * Action results come back through MyViewModel LiveData, whose observers re-render the title and
- * status views.
+ * top-up hand-off read. Action results come back through MyViewModel LiveData, whose observers
+ * re-render the title and status views.
  */
-package com.jalvorix.b24paymentsdk.presentation;
+package com.jalvorix.b24paymentsdk.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,11 +25,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.activity.EdgeToEdge;
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -44,34 +38,34 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvorix.b24paymentsdk.R;
-import com.jalvorix.b24paymentsdk.adapter.DWalletTransactionAdapter;
+import com.jalvorix.b24paymentsdk.ui.adapters.DWalletTransactionAdapter;
 import com.jalvorix.b24paymentsdk.core.RequestAPI;
 import com.jalvorix.b24paymentsdk.databinding.ActivityAccountDetailBinding;
-import com.jalvorix.b24paymentsdk.dialog.CustomAlertDialog;
-import com.jalvorix.b24paymentsdk.dialog.CustomDialog;
-import com.jalvorix.b24paymentsdk.helper.CustomStatusBar;
-import com.jalvorix.b24paymentsdk.helper.DWalletCustomView;
-import com.jalvorix.b24paymentsdk.helper.DWalletSetOpacityColor;
-import com.jalvorix.b24paymentsdk.helper.DWalletTextStyleHelper;
-import com.jalvorix.b24paymentsdk.helper.EncryptionUtil;
+import com.jalvorix.b24paymentsdk.ui.dialogs.CustomAlertDialog;
+import com.jalvorix.b24paymentsdk.ui.dialogs.CustomDialog;
+import com.jalvorix.b24paymentsdk.utils.helpers.CustomStatusBar;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletCustomView;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletSetOpacityColor;
+import com.jalvorix.b24paymentsdk.utils.helpers.DWalletTextStyleHelper;
+import com.jalvorix.b24paymentsdk.utils.helpers.EncryptionUtil;
 import com.jalvorix.b24paymentsdk.local.DefaultAppearance;
 import com.jalvorix.b24paymentsdk.model.baseResponseModel.BaseResponse;
-import com.jalvorix.b24paymentsdk.model.conts.FontFamilyFix;
-import com.jalvorix.b24paymentsdk.model.conts.FontSizeFix;
+import com.jalvorix.b24paymentsdk.utils.constants.FontFamilyFix;
+import com.jalvorix.b24paymentsdk.utils.constants.FontSizeFix;
 import com.jalvorix.b24paymentsdk.model.instantPaymetMethodDetail.InstantPMDRequestModel;
 import com.jalvorix.b24paymentsdk.model.instantPaymetMethodDetail.InstantPMDResponseModel;
 import com.jalvorix.b24paymentsdk.model.instantPaymetMethodDetail.Transaction;
+import com.jalvorix.b24paymentsdk.model.instantPaymetMethodDetail.TransactionItem;
 import com.jalvorix.b24paymentsdk.model.setDefaultDisableEnable.RequestModel;
 import com.jalvorix.b24paymentsdk.model.setDefaultDisableEnable.ResponseModel;
 import com.jalvorix.b24paymentsdk.model.transactions.PaginationRequest;
 import com.jalvorix.b24paymentsdk.model.transactions.TransactionRequestModel;
 import com.jalvorix.b24paymentsdk.model.transactions.TransactionResponseModel;
 import com.jalvorix.b24paymentsdk.service.MyViewModel;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.jalvorix.b24paymentsdk.ui.bottomsheets.TranDetailBottomSheetFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.Picasso;
@@ -138,13 +132,12 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
      */
     private LinearLayoutManager manager;
     /**
-     * Backing list shared with the adapter; pages are appended to this same instance, so the
-     * adapter needs only a change notification.
+     * Backing list shared with the adapter; each load refills this same instance, so the adapter
+     * needs only a change notification.
      */
-    private List<Transaction> transactions = new ArrayList<>();
+    private List<TransactionItem> transactions = new ArrayList<>();
     /**
-     * One-based page index. tryLoadNextPage advances it before a request, and a non-empty response
-     * sets it to the page that was loaded.
+     * One-based page index. Only the first page is listed here; View all pages through the rest.
      */
     private int currentPage = 1;
     /**
@@ -156,34 +149,15 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
      * cleared in both callbacks.
      */
     private boolean isLoading = false;
-    /**
-     * Set once the loaded count reaches the server's total or an empty page arrives; after that,
-     * scrolling requests no more pages.
-     */
-    private boolean endReached = false;
 
     /**
      * Number of payment methods, taken from the intent. A value of 1 hides the set-default and
-     * disable actions and changes the sheet height rules.
+     * disable actions.
      */
     private int paymentMethodCount = 1;
 
     // view model
     private MyViewModel viewModel;
-
-    // keyboard detection
-    private boolean isKeyboardVisible = false;
-
-    /**
-     * True while the rename dialog is open, so the dialog's own keyboard does not trigger a sheet
-     * resize.
-     */
-    private boolean ignoreKeyboardAdjustments = false;
-
-    /**
-     * Footer progress view, created lazily the first time a later page loads, then reused.
-     */
-    private View footerLoadingView;
 
     /**
      * Setup order matters. The binding and insets listener come first. Preferences must load
@@ -196,39 +170,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         EdgeToEdge.enable(this);
         binding = ActivityAccountDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Handles system bar padding and keyboard changes in one listener. It reacts only when the
-        // keyboard's visible state flips, not on every insets pass.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            
-            // Check if keyboard is visible
-            Insets imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
-            // A positive IME bottom inset, for example 830px, means the keyboard is showing; 0
-            // means it is hidden.
-            boolean keyboardCurrentlyVisible = imeInsets.bottom > 0;
-            
-            // Only process if keyboard state actually changed and we're not ignoring adjustments
-            if (keyboardCurrentlyVisible != isKeyboardVisible && !ignoreKeyboardAdjustments) {
-                // The state is stored before posting, so the posted block reads the new value, and
-                // repeated insets with the same state do nothing.
-                isKeyboardVisible = keyboardCurrentlyVisible;
-                
-                // Handle keyboard visibility changes
-                v.post(() -> {
-                    // Posted so that measuring runs after the current layout pass has applied the
-                    // new insets.
-                    if (isKeyboardVisible) {
-                        adjustBottomSheetForKeyboard(imeInsets.bottom);
-                    } else {
-                        // When keyboard hides, recalculate bottom sheet height to original position
-                        recalculateBottomSheetHeight();
-                    }
-                });
-            } else {
-                // Update state without processing if we're ignoring adjustments
-                isKeyboardVisible = keyboardCurrentlyVisible;
-            }
-            
             // Apply system bar padding
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
@@ -236,16 +179,12 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
 
         // view model
         viewModel = new ViewModelProvider(this).get(MyViewModel.class);
-        // The LiveData is fed by a successful rename; the title is restyled with the new text, and
-        // the sheet is measured again because the header height may change.
+        // The LiveData is fed by a successful rename; the title is restyled with the new text.
         viewModel.getData().observe(this, value -> {
             String updateText = value;
 
             // binding ui
             DWalletTextStyleHelper.styleTextView(binding.accDetailTitle, FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.TOOLBAR_TITLE, DefaultAppearance.getPrimaryLabelColor(), updateText, AccountDetailActivity.this);
-
-            // Refresh bottom sheet height after title update (oval container height change)
-            recalculateBottomSheetHeight();
         });
 
         // get sharepref
@@ -262,13 +201,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         if (status == null || status.trim().isEmpty()) status = "#FFFFFF";
         if (navigation == null || navigation.trim().isEmpty()) navigation = "#222222";
         CustomStatusBar.applyScreenBgWithLabelContrast(this, status, navigation);
-        // Measurement is posted inside initBottomSheet, so it runs after the layout that
-        // showOrHideButton below may change.
-        initBottomSheet();
         showOrHideButton();
-
-        // indicator
-        customIndicator();
 
         // navigation back
         navigationBack();
@@ -300,9 +233,6 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             binding.setDefaultContainer.setVisibility(View.GONE);
             binding.disableAccContainer.setVisibility(View.GONE);
             binding.spacing.setVisibility(View.GONE);
-            
-            // Recalculate bottom sheet height after UI changes (gap + button visibility)
-            recalculateBottomSheetHeight();
         }
     }
 
@@ -354,12 +284,12 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
     }
 
     /**
-     * Removes the cover and shows the transaction sheet; the failure path of the detail request
-     * hides the sheet again afterwards.
+     * Removes the cover and shows the recent transactions; the failure path of the detail request
+     * hides them again afterwards.
      */
     private void hideIndicator() {
         binding.mainProgressbarContainer.setVisibility(View.GONE);
-        binding.transactonBottomsheet.setVisibility(View.VISIBLE);
+        binding.recentTransactionsContainer.setVisibility(View.VISIBLE);
     }
 
     private void onRefresh() {
@@ -453,10 +383,10 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                 binding.accDetailRefresh.setRefreshing(false);
 
                 // On transport failure, shows an error message and an empty-state view and hides
-                // the transaction sheet, so the screen shows no stale content.
+                // the recent transactions, so the screen shows no stale content.
                 DWalletCustomView.connectToServerError(context, binding.main, language);
                 binding.accDetailNoDataContainer.setVisibility(View.VISIBLE);
-                binding.transactonBottomsheet.setVisibility(View.GONE);
+                binding.recentTransactionsContainer.setVisibility(View.GONE);
                 DWalletCustomView.showNothingUI(AccountDetailActivity.this, language, binding.accDetailNoData.container, binding.accDetailNoData.noDataIcon, binding.accDetailNoData.noDataText);
                 Log.d("ERR_ACCOUNT_DETAIL", "onResponse: " + t);
             }
@@ -616,10 +546,6 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
      */
     private void editTitleDialog() {
 
-        // Set before the dialog opens, so that its keyboard appearing does not shrink the sheet;
-        // the dismiss listener clears it.
-        ignoreKeyboardAdjustments = true;
-
         // Inflate custom layout
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.edit_title_payment_method_dialog, null);
@@ -653,20 +579,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
 
-        // Runs on every dismissal, whether by Ok, Cancel or back. It clears the ignore flag and
-        // hides the keyboard, then measures again after 100ms, but only if the keyboard is no
-        // longer visible; otherwise the insets listener handles it.
-        dialog.setOnDismissListener(dialogInterface -> {
-            ignoreKeyboardAdjustments = false;
-            hideKeyboard(binding.getRoot());
-
-            // Recalculate bottom sheet height after dialog dismissal
-            binding.getRoot().postDelayed(() -> {
-                if (!isKeyboardVisible) {
-                    recalculateBottomSheetHeight();
-                }
-            }, 100); // Small delay to ensure proper height calculation
-        });
+        // Runs on every dismissal, whether by Ok, Cancel or back, and hides the keyboard.
+        dialog.setOnDismissListener(dialogInterface -> hideKeyboard(binding.getRoot()));
 
         // Set Fonts
         DWalletTextStyleHelper.styleButton(btnOk, language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR, FontSizeFix.CONTENT_TEXT, DefaultAppearance.getOnPrimaryColor(), language.equals("km") ? "យល់ព្រម" : "Ok", AccountDetailActivity.this);
@@ -768,201 +682,6 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                 startActivity(intent);
             }
         });
-    }
-
-    // indicator
-    private void customIndicator() {
-        // The drag handle is a rectangle with all four corners rounded by 8px; the eight radii are
-        // x and y pairs for each corner.
-        GradientDrawable shape = new GradientDrawable();
-        shape.setShape(GradientDrawable.RECTANGLE);
-        float cornerSize = 8f;
-
-        float cornerRadiiArray[] = new float[8];
-        for (int i = 0; i < cornerRadiiArray.length; i++) {
-            cornerRadiiArray[i] = cornerSize;
-        }
-        shape.setCornerRadii(cornerRadiiArray);
-        String indicator = DefaultAppearance.getIndicatorColor();
-        // A null indicator color falls back to white.
-        shape.setColor(indicator != null ? Color.parseColor(indicator) : Color.WHITE);
-        binding.tranIndicator.setBackground(shape);
-    }
-
-    // Calculate bottom sheet height from screen height
-    private int getBottomSheetHeight() {
-        int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        int height = (int) (screenHeight * 0.6);
-        
-        // Extra height when the set-default and disable buttons are hidden
-        if (paymentMethodCount == 1) {
-            height += 140;
-        }
-        
-        return height;
-    }
-
-    // Calculate dynamic height where 20dp is at the status bar
-    private int calculateDynamicBottomSheetHeight(int contentHeight) {
-        int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        
-        // Calculate 20dp in pixels
-        int spacing20dp = (int) (20 * getResources().getDisplayMetrics().density);
-        
-        // Calculate available space from top (status bar) to content bottom
-        int availableSpaceFromTop = screenHeight - contentHeight - spacing20dp;
-        
-        // Set minimum and maximum constraints
-        int minHeight = (int) (screenHeight * 0.3); // 30% minimum
-        // The upper bound keeps the header partly visible, even when the content is very short.
-        int maxHeight = (int) (screenHeight * 0.7); // 70% maximum
-        
-        // Apply constraints
-        int dynamicHeight = Math.max(minHeight, Math.min(availableSpaceFromTop, maxHeight));
-        
-        // Without the set-default and disable buttons, drop the minimum constraint
-        if (paymentMethodCount == 1) {
-            // With a single payment method, only the upper bound applies, so the peek height may
-            // fall below 30 percent of the screen.
-            dynamicHeight = Math.min(availableSpaceFromTop, maxHeight);
-        }
-        
-        // On screens shorter than 2242px, add the difference to the height
-        if (screenHeight < 2242) {
-            int S23UL_EXTRA = 2242 - screenHeight;       
-            dynamicHeight = dynamicHeight + S23UL_EXTRA;
-        }
-
-        return dynamicHeight;
-    }
-
-    // init bottom sheet
-    private void initBottomSheet() {
-        // Wait for layout measurement, then measure content and set bottom sheet
-        binding.abc.post(() -> {
-            measureContentAndSetBottomSheet();
-        });
-
-        // setup bottom sheet UI
-        setupBottomSheetAppearance();
-    }
-
-    /**
-     * Measures abc at its laid-out width with unbounded height, to get its natural content height,
-     * then uses that to set the peek height and collapse the sheet.
-     */
-    private void measureContentAndSetBottomSheet() {
-        // Force measurement of the content (abc container)
-        binding.abc.measure(
-                View.MeasureSpec.makeMeasureSpec(binding.abc.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        );
-        
-        // Get the measured height of content
-        int contentHeight = binding.abc.getMeasuredHeight();
-        
-        // Calculate dynamic bottom sheet height where 20dp is at status bar
-        int dynamicPeekHeight = calculateDynamicBottomSheetHeight(contentHeight);
-        
-        // Set the bottom sheet peek height dynamically
-        BottomSheetBehavior<LinearLayoutCompat> bottomSheetBehavior = BottomSheetBehavior.from(binding.transactonBottomsheet);
-        // A new peek height applies to the collapsed state, which is requested right after.
-        bottomSheetBehavior.setPeekHeight(dynamicPeekHeight);
-        bottomSheetBehavior.setDraggable(true);
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-
-        // Add callback
-        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                Log.d("BOTTOM_SHEET", "Dynamic state=" + newState + ", peekHeight=" + dynamicPeekHeight);
-            }
-            @Override
-            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-            }
-        });
-
-        // Ensure the dynamic peek height is respected
-        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-
-        // Log for debugging
-        int spacing20dp = (int) (20 * getResources().getDisplayMetrics().density);
-        Log.d("DYNAMIC_LAYOUT", "Content height: " + contentHeight + "px, 20dp spacing: " + spacing20dp + "px, BottomSheet peek height: " + dynamicPeekHeight + "px");
-    }
-
-    /**
-     * The sheet background rounds only the top corners by 20px. The first four radii are the x and
-     * y values for the top-left and top-right corners; the last four, for the bottom corners, are
-     * 0.
-     */
-    private void setupBottomSheetAppearance() {
-        GradientDrawable defaultShape = new GradientDrawable();
-        defaultShape.setShape(GradientDrawable.RECTANGLE);
-        float defaultCornerSize = 20f;
-
-        float defaultCornerRadiiArray[] = new float[8];
-        for (int i = 0; i < defaultCornerRadiiArray.length; i++) {
-            if (i < 4) {
-                defaultCornerRadiiArray[i] = defaultCornerSize;
-            } else {
-                defaultCornerRadiiArray[i] = 0f;
-            }
-        }
-        defaultShape.setCornerRadii(defaultCornerRadiiArray);
-        String card2 = DefaultAppearance.getCardColor();
-        // A null card color falls back to white.
-        defaultShape.setColor(card2 != null ? Color.parseColor(card2) : Color.WHITE);
-        binding.transactonBottomsheet.setBackground(defaultShape);
-    }
-    
-    // Recalculate bottom sheet height when content changes
-    public void recalculateBottomSheetHeight() {
-        binding.abc.post(() -> {
-            measureContentAndSetBottomSheet();
-        });
-    }
-    
-    // Adjust bottom sheet when keyboard appears
-    private void adjustBottomSheetForKeyboard(int keyboardHeight) {
-        BottomSheetBehavior<LinearLayoutCompat> bottomSheetBehavior = BottomSheetBehavior.from(binding.transactonBottomsheet);
-
-        // Get current content height
-        binding.abc.measure(
-                View.MeasureSpec.makeMeasureSpec(binding.abc.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        );
-        int contentHeight = binding.abc.getMeasuredHeight();
-
-        // Calculate available space
-        int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        int spacing20dp = (int) (20 * getResources().getDisplayMetrics().density);
-
-        // Calculate adjusted height
-        int availableSpace = screenHeight - keyboardHeight - contentHeight - spacing20dp;
-        int minHeight = (int) (screenHeight * 0.25); // 25% minimum when keyboard is visible
-        int maxHeight = (int) (screenHeight * 0.6); // 60% maximum when keyboard is visible
-
-        int adjustedHeight = Math.max(minHeight, Math.min(availableSpace, maxHeight));
-        
-        // Without the set-default and disable buttons, keep at least the minimum height
-        if (paymentMethodCount == 1) {
-            adjustedHeight = Math.max(adjustedHeight, minHeight); // Ensure minimum height
-        }
-
-        // Only the peek height changes here; the sheet's state is not reset, unlike in the full
-        // measurement.
-        bottomSheetBehavior.setPeekHeight(adjustedHeight);
-
-        Log.d("KEYBOARD_ADJUST", "Keyboard height: " + keyboardHeight + "px, Content height: " + contentHeight + "px, Adjusted bottom sheet height: " + adjustedHeight + "px");
-    }
-    
-    // Handle configuration changes
-    @Override
-    public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        
-        // Recalculate bottom sheet height for new configuration
-        recalculateBottomSheetHeight();
     }
 
     /**
@@ -1079,108 +798,18 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
     // ===================
     private void onBindRecyclerView() {
         manager = new LinearLayoutManager(this);
-        binding.tranItemRecyclerView.setLayoutManager(manager);
+        binding.recentTransactionsRecycler.setLayoutManager(manager);
 
         // adapter
-        adapter = new DWalletTransactionAdapter(transactions, language, this);
-        binding.tranItemRecyclerView.setAdapter(adapter);
+        adapter = new DWalletTransactionAdapter(transactions, language, true, this);
+        binding.recentTransactionsRecycler.setAdapter(adapter);
 
-        // paging
-        binding.tranItemRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                // Only downward scrolls (dy > 0) that have hit the bottom (canScrollVertically(1)
-                // is false) load more, so upward scrolling or a short list never triggers a page.
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    // reach bottom
-                    tryLoadNextPage();
-                }
-            }
-        });
+        DWalletTextStyleHelper.styleTextView(binding.recentTransactionsTitle, language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM : FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.CARD_TITLE, DefaultAppearance.getPrimaryLabelColor(), language.equals("km") ? "ប្រតិបត្តិការថ្មីៗ" : "Recent transactions", this);
+        DWalletTextStyleHelper.styleTextView(binding.viewAllTransactions, language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR, FontSizeFix.CONTENT_TEXT, DefaultAppearance.getPrimaryColor(), language.equals("km") ? "មើលទាំងអស់" : "View all", this);
+
+        // The full history, page by page, opens in its own sheet.
+        binding.viewAllTransactions.setOnClickListener(view -> new TransactionHistoryBottomSheet(paymentMethodId).show(getSupportFragmentManager(), "transaction_history"));
     }
-
-    private void tryLoadNextPage() {
-        // Stops both overlapping requests and requests past the last page. The page number is
-        // advanced before fetching, so fetchTransactions receives the next index.
-        if (isLoading || endReached) return;
-        currentPage++;
-        fetchTransactions(this, currentPage, PAGE_SIZE);
-    }
-
-    // ===================
-    // infinity loading
-    // ===================
-    private void showInfiniteLoading() {
-        if (currentPage > 1) {
-            // Create and show a small progress bar at the bottom of the RecyclerView
-            createFooterProgressBar(); // Call a method to create the footer
-            if (footerLoadingView != null)
-                footerLoadingView.setVisibility(View.VISIBLE);
-        }
-    }
-
-    /**
-     * Builds the footer once: a 24dp themed progress bar with 12dp vertical margins, centered in a
-     * card-colored strip anchored to the bottom of the list container.
-     */
-    private void createFooterProgressBar() {
-        if (footerLoadingView == null) {
-            // Create a LinearLayout to hold the ProgressBar
-            LinearLayoutCompat footerLayout = new LinearLayoutCompat(this);
-            footerLayout.setOrientation(LinearLayoutCompat.VERTICAL);
-            footerLayout.setGravity(android.view.Gravity.CENTER);
-            
-            // Create the ProgressBar
-            ProgressBar footerProgressBar = new ProgressBar(this);
-            footerProgressBar.setIndeterminate(true);
-            String primary = DefaultAppearance.getPrimaryColor();
-            if (primary != null && !primary.isEmpty()) {
-                footerProgressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(primary)));
-            }
-            
-            // Add ProgressBar to the layout
-            LinearLayoutCompat.LayoutParams progressParams = new LinearLayoutCompat.LayoutParams(
-                (int) (24 * getResources().getDisplayMetrics().density), // 24dp
-                (int) (24 * getResources().getDisplayMetrics().density)  // 24dp
-            );
-            progressParams.gravity = android.view.Gravity.CENTER;
-            progressParams.setMargins(0, (int) (12 * getResources().getDisplayMetrics().density), 0, (int) (12 * getResources().getDisplayMetrics().density)); // 12dp margins
-            footerLayout.addView(footerProgressBar, progressParams);
-            
-            // Set layout parameters for footer
-            FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT
-            );
-            footerParams.gravity = android.view.Gravity.BOTTOM;
-            
-            // Set background color for footer
-            String cardColor = DefaultAppearance.getCardColor();
-            if (cardColor != null && !cardColor.isEmpty()) {
-                footerLayout.setBackgroundColor(Color.parseColor(cardColor));
-            } else {
-                footerLayout.setBackgroundColor(Color.WHITE);
-            }
-            
-            footerLoadingView = footerLayout;
-            
-            // Add the footer inside the existing FrameLayout
-            if (binding.containerRecyclerView instanceof FrameLayout) {
-                FrameLayout container = (FrameLayout) binding.containerRecyclerView;
-                container.addView(footerLoadingView, footerParams);
-            }
-            
-            // Starts hidden; showInfiniteLoading makes it visible right after creation.
-            footerLoadingView.setVisibility(View.GONE);
-        }
-    }
-
-    private void hideInfiniteLoading() {
-        if (footerLoadingView != null)
-            footerLoadingView.setVisibility(View.GONE);
-    }
-
 
     /**
      * Shows or hides the progress overlay that covers the list, tinted with the primary color or
@@ -1188,11 +817,11 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
      */
     private void showLoadHoverRecyclerView(boolean isShow) {
         if (isShow) {
-            binding.loadingCoverRecyclerView.setVisibility(View.VISIBLE);
+            binding.recentTransactionsLoading.setVisibility(View.VISIBLE);
             String primary = DefaultAppearance.getPrimaryColor();
-            binding.loadingCoverRecyclerView.setIndeterminateTintList(ColorStateList.valueOf(primary != null ? Color.parseColor(primary) : Color.BLUE));
+            binding.recentTransactionsLoading.setIndeterminateTintList(ColorStateList.valueOf(primary != null ? Color.parseColor(primary) : Color.BLUE));
         } else {
-            binding.loadingCoverRecyclerView.setVisibility(View.GONE);
+            binding.recentTransactionsLoading.setVisibility(View.GONE);
         }
     }
 
@@ -1204,8 +833,6 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
 
         isLoading = true;
 
-        // Show bottom loading on pagination, full overlay on first page load
-        showInfiniteLoading();
         // Only block RecyclerView for the very first page load
         showLoadHoverRecyclerView(currentPage == 1);
 
@@ -1219,52 +846,19 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             @Override
             public void onResponse(Call<BaseResponse<TransactionResponseModel>> call, Response<BaseResponse<TransactionResponseModel>> response) {
                 // hide cover screen
-                hideInfiniteLoading();
                 showLoadHoverRecyclerView(false);
 
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getCode().equals("000")) {
                         List<Transaction> data = response.body().getData().getTransactions();
                         if (data != null && !data.isEmpty()) {
-                            // Appends, rather than replaces, so earlier pages stay in place; the
+                            // Replaces the rows, so a refresh does not list the page twice; the
                             // adapter reads the same list.
-                            transactions.addAll(data);
+                            transactions.clear();
+                            for (Transaction transaction : data) {
+                                transactions.add(new TransactionItem(transaction));
+                            }
                             adapter.notifyDataSetChanged();
-                            // Records the page actually loaded, matching the index that
-                            // tryLoadNextPage advanced.
-                            currentPage = page;
-
-                            // Check if reached end based on API response
-                            try {
-                                // For example, with a total of 32 and page size 15, pages of 15,
-                                // 15 and 2 bring the count to 32 and set endReached. If the
-                                // pagination data is missing or fails, the exception is ignored,
-                                // and the next empty page ends loading instead.
-                                int totalItems = (int) response.body().getData().getPagination().getTotalItems();
-                                if (transactions.size() >= totalItems) {
-                                    endReached = true;
-                                }
-                            } catch (Exception ignored) {
-                            }
-                        } else {
-                            // The empty-state view appears only when no earlier page produced
-                            // rows; an empty later page just ends pagination.
-                            if (transactions.isEmpty()) {
-                                binding.noDataLayout.container.setVisibility(View.VISIBLE);
-
-                                // icon
-                                Drawable icon = context.getDrawable(R.drawable.history_24px);
-                                if (icon != null) {
-                                    // The secondary label color is parsed directly, with no
-                                    // fallback.
-                                    icon.setTint(Color.parseColor(DefaultAppearance.getSecondaryLabelColor()));
-                                    binding.noDataLayout.noDataIcon.setImageDrawable(icon);
-                                }
-
-                                // text
-                                DWalletTextStyleHelper.styleTextView(binding.noDataLayout.noDataText, language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM : FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.CONTENT_TEXT, DefaultAppearance.getSecondaryLabelColor(), language.equals("km") ? "មិនមានប្រវត្តិប្រតិបត្តិការ" : "No Transaction History", context);
-                            }
-                            endReached = true; // empty page reached
                         }
                     } else {
                         // show snackBar
@@ -1285,16 +879,15 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                     }
                 }
                 // Cleared after every response, including HTTP errors and non-"000" codes, so
-                // scrolling can try again.
+                // a refresh can try again.
                 isLoading = false;
             }
 
             @Override
             public void onFailure(Call<BaseResponse<TransactionResponseModel>> call, Throwable t) {
                 // hide cover screen
-                hideInfiniteLoading();
                 showLoadHoverRecyclerView(false);
-                // Clearing the flag on failure lets a later scroll or refresh retry.
+                // Clearing the flag on failure lets a later refresh retry.
                 isLoading = false;
 
                 DWalletCustomView.connectToServerError(context, binding.main, language);
@@ -1353,8 +946,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
 
     /**
      * Fills the detail card. Wallets are labelled by wallet id and keep the top-up button; other
-     * types hide it and are labelled by account number. The sheet is measured again afterwards,
-     * since the header content may have changed height.
+     * types hide it and are labelled by account number.
      */
     private void bindAccountDetail(InstantPMDResponseModel model) {
         if (model.getType().equals("wallet") || model.getType().equals("wallet".toLowerCase())) {
@@ -1369,9 +961,6 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         contentValue(binding.accDetailIdValue, model.getAccountNo());
         DWalletTextStyleHelper.styleTextView(binding.accDetailAmountValue, FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.BUTTON_TEXT, DefaultAppearance.getPrimaryLabelColor(), model.getAmountDisplay(), this);
         contentValue(binding.accDetailCurrencyValue, model.getCurrency());
-        
-        // Recalculate bottom sheet height after content is set
-        recalculateBottomSheetHeight();
     }
 
     /**
