@@ -1,6 +1,7 @@
 /*
  * RequestAPI against the gateway stand-in: a write made through one call is seen by the next
- * read, and a wrong referer key gets an error code with an English and a Khmer message.
+ * read, a wrong referer key gets an error code with an English and a Khmer message, and an
+ * address written without its trailing slash (as the STAG one is) still works.
  */
 package com.jalvorix.b24paymentsdk.core;
 
@@ -71,6 +72,16 @@ public class RequestAPITest {
         assertTrue(reply.getMessage(), reply.getMessage().matches(".*[A-Za-z].*"));
         assertTrue(reply.getMessageKh(), reply.getMessageKh().codePoints().anyMatch(c -> c >= 0x1780 && c <= 0x17FF));
         assertNull(reply.getData());
+    }
+
+    @Test
+    public void addressWithoutTrailingSlashIsAccepted() {
+        String url = standIn.url();
+        System.clearProperty(StandIn.URL_PROPERTY);
+
+        RequestAPI api = new RequestAPI(StandIn.REFERER_KEY, url.substring(0, url.length() - 1));
+
+        assertEquals("000", call(api.getInstantConfig()).getCode());
     }
 
     /** Enqueues the call as the SDK does and waits for its callback on the main looper. */
