@@ -2,8 +2,9 @@
  * Test support for the Robolectric job tests: runs the gateway stand-in (stubs/src/gateway,
  * fresh state from stubs/seed.json) on a free port and points the SDK at it through the system
  * property b24.gateway.url, which core/RequestAPI honours. Also plain HTTP to the stand-in (bank
- * pay links, state checks), waitFor (idles the main looper until a condition holds), launchNext
- * (builds the next started activity) and the seed's ids and keys.
+ * pay links, state checks), waitFor (idles the main looper until a condition holds), settle
+ * (idles it for a while), launchNext (builds the next started activity), an address where nothing
+ * answers, and the seed's ids and keys.
  */
 package com.jalvorix.b24paymentsdk;
 
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -111,6 +114,21 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
                 throw new AssertionError("interrupted while waiting", e);
             }
+        }
+    }
+
+    /** Idles the main looper for about the given time, for outcomes that show as nothing changing. */
+    public static void settle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** An address on this machine where no server listens, so every request to it fails. */
+    public static String unreachableUrl() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new IllegalStateException("no free port", e);
         }
     }
 

@@ -209,7 +209,8 @@ public class BottomSheet extends BottomSheetDialogFragment {
         socket.on("broadcast", args -> {
             Log.d("cccccccc", "call: BroadCast From SerVer" + args);
             // Clearing the flag stops a later onResume from sending a second checkout-detail
-            // request for a result that the socket already delivered.
+            // request for a result that the socket already delivered; a failed request sets it
+            // again.
             isBackFromOtherApp = false;
             // The first event argument is treated as JSON and mapped to SocketRespModel.
             String object = args[0].toString();
@@ -277,7 +278,8 @@ public class BottomSheet extends BottomSheetDialogFragment {
 
                     @Override
                     public void onFailure(Call<BaseResponse<CheckoutDetailModel>> call, Throwable t) {
-
+                        // No result came, so the onResume check is armed again.
+                        isBackFromOtherApp = true;
                     }
                 });
             } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.jalvorix.b24paymentsdk.helper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -21,11 +22,11 @@ public class CustomStatusBar {
         // Change the system UI flags depending on how dark the background color is
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isDarkColor(color)) {
-                // Dark colors get flag value 2000. Light colors get 0, which clears every system
-                // UI visibility flag.
-                window.getDecorView().setSystemUiVisibility(2000);
-            } else {
+                // Dark colors get 0, which clears every system UI visibility flag and keeps light
+                // icons. Light colors get the light-status-bar flag, which draws dark icons.
                 window.getDecorView().setSystemUiVisibility(0);
+            } else {
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }

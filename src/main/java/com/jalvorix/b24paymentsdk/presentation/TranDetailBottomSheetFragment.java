@@ -74,7 +74,7 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     private TransactionDetailLayoutBinding binding;
     /**
      * Starts as a freshly constructed model and is replaced by the response data on code "000".
-     * convertLayoutToImage re-renders from whatever this holds at the moment of the tap.
+     * convertLayoutToImage re-renders from it once it holds a loaded detail.
      */
     private TransactionDetailResponseModel tranDetail = new TransactionDetailResponseModel();
     private String tranId;
@@ -83,11 +83,21 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
      */
     private static final int WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 1;
     /**
-     * The id is held only in this field and is sent in a TransactionDetailRequestModel when the
-     * view is created.
+     * No-argument constructor that the framework uses when recreating the fragment; the id then
+     * comes back from the arguments.
+     */
+    public TranDetailBottomSheetFragment() {
+    }
+
+    /**
+     * The id is also kept in the arguments, which survive a recreation, and is sent in a
+     * TransactionDetailRequestModel when the view is created.
      */
     public TranDetailBottomSheetFragment(String tranId) {
         this.tranId = tranId;
+        Bundle args = new Bundle();
+        args.putString("tran_id", tranId);
+        setArguments(args);
     }
 
     @Nullable
@@ -99,6 +109,9 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            tranId = getArguments().getString("tran_id");
+        }
         // The preferences must be read first: the RequestAPI is built from refererKey and baseUrl,
         // and every styling call below branches on language.
         getWalletSharePref(requireContext());
@@ -171,10 +184,9 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
             Bitmap img = convertLayoutToImage(binding.dshLayout.downloadShareWallet);
             Canvas canvas = new Canvas(img);
             binding.dshLayout.downloadShareWallet.draw(canvas);
-            downloadInvoice(img);
-            // The confirmation snackbar is shown right after downloadInvoice returns. Its Khmer or
-            // English text is chosen by language, on the success background.
-            DWalletCustomView.showSnackbar(requireContext(),binding.getRoot(),"រូបភាពត្រូវបានរក្សាទុកក្នុងរូបថត!","The image has been saved to the gallery!", Color.parseColor(DefaultAppearance.BG_SUCCESS),DefaultAppearance.getSecondaryLabelColor(), com.jalvorix.b24paymentsdk.R.drawable.check_circle_24px,"#30D39C",language);
+            // The confirmation snackbar is shown when downloadInvoice saved the image. Its Khmer
+            // or English text is chosen by language, on the success background.
+            if (downloadInvoice(img)) DWalletCustomView.showSnackbar(requireContext(),binding.getRoot(),"រូបភាពត្រូវបានរក្សាទុកក្នុងរូបថត!","The image has been saved to the gallery!", Color.parseColor(DefaultAppearance.BG_SUCCESS),DefaultAppearance.getSecondaryLabelColor(), com.jalvorix.b24paymentsdk.R.drawable.check_circle_24px,"#30D39C",language);
         });
     }
     private void customIndicator()
@@ -349,8 +361,10 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     }
     private Bitmap convertLayoutToImage(@NonNull View view) {
         // Re-renders from tranDetail first, so the snapshot reflects the latest data and current
-        // appearance.
-        applyFontAppearance(requireContext(), tranDetail);
+        // appearance. Before a detail has loaded the card is captured as it is.
+        if (tranDetail.getTranType() != null) {
+            applyFontAppearance(requireContext(), tranDetail);
+        }
         // Ensure view is laid out
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             // UNSPECIFIED specs let the card report its natural size. For example, a card wanting
@@ -424,7 +438,8 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     {
         ImageUtils.saveImageToGallery(requireContext(),bitmap,imageTitle);
     }
-    private void downloadInvoice(Bitmap bitmap)
+    /** Returns false when only the permission prompt was shown and nothing was saved. */
+    private boolean downloadInvoice(Bitmap bitmap)
     {
         String imageTitle = "image";
         // There are three outcomes. If the permission is granted, the image is saved. If it is not
@@ -441,10 +456,12 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE
                 );
+                return false;
             }
         } else {
             saveImageToGallery(bitmap,imageTitle);
         }
+        return true;
     }
     private void copyText(Context context,String string)
     {

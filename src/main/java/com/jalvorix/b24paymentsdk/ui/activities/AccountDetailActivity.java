@@ -120,7 +120,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
 
     /**
      * Boxed and null until the first successful detail response; the edit and top-up handlers
-     * unbox it when tapped.
+     * ignore taps until then.
      */
     private Boolean inActive;
 
@@ -452,6 +452,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         // For an inactive account, tapping edit opens the reactivation warning instead of the
         // rename dialog.
         binding.iconEdit.setOnClickListener(view -> {
+            // Ignored until the detail has loaded.
+            if (inActive == null) return;
             if (inActive) {
                 waringDialog();
             } else {
@@ -484,7 +486,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         try {
             // The JSON is encrypted into a Base64 string and sent as the single field of
             // RequestModel, rather than as plain JSON.
-            String encryptedBase64String = EncryptionUtil.encryptHMACAES(jsonString, "YOUR_HMAC_KEY");
+            String encryptedBase64String = EncryptionUtil.encryptHMACAES(jsonString, getString(R.string.b24_hmac_key));
             RequestModel requestModel = new RequestModel(encryptedBase64String);
             Call<BaseResponse<ResponseModel>> call = api.modifyTitle(requestModel);
             call.enqueue(new Callback<BaseResponse<ResponseModel>>() {
@@ -524,9 +526,10 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                 }
             });
         } catch (Exception e) {
-            // Any checked exception from encryption is rethrown unchecked, so it ends the click
-            // handler rather than being reported in the UI.
-            throw new RuntimeException(e);
+            // An encryption or request-setup exception closes the cover and shows the same error
+            // as a failed request.
+            CustomAlertDialog.dismissProgressDialog();
+            DWalletCustomView.connectToServerError(AccountDetailActivity.this, binding.main, language);
         }
     }
 
@@ -674,6 +677,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         // An inactive account gets the warning. Otherwise the current account values are written
         // to preferences before TopupActivity starts, so they are stored by the time it opens.
         binding.buttonTopup.setOnClickListener(v -> {
+            // Ignored until the detail has loaded.
+            if (inActive == null) return;
             if (inActive) {
                 waringDialog();
             } else {
@@ -1091,7 +1096,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             // cover
             CustomAlertDialog.showProgressDialog(context);
 
-            String encryptedBase64String = EncryptionUtil.encryptHMACAES(jsonString, "YOUR_HMAC_KEY");
+            String encryptedBase64String = EncryptionUtil.encryptHMACAES(jsonString, getString(R.string.b24_hmac_key));
             RequestAPI api = new RequestAPI(refererKey, baseUrl);
             RequestModel requestModel = new RequestModel(encryptedBase64String);
             Call<BaseResponse<ResponseModel>> call = api.updateStatus(requestModel);
@@ -1143,7 +1148,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                 }
             });
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            CustomAlertDialog.dismissProgressDialog();
+            DWalletCustomView.connectToServerError(context, binding.main, language);
         }
     }
 
@@ -1165,7 +1171,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             // cover
             CustomAlertDialog.showProgressDialog(context);
 
-            String encryptedBase64String = EncryptionUtil.encryptHMACAES(jsonString, "YOUR_HMAC_KEY");
+            String encryptedBase64String = EncryptionUtil.encryptHMACAES(jsonString, getString(R.string.b24_hmac_key));
             RequestAPI api = new RequestAPI(refererKey, baseUrl);
             RequestModel requestModel = new RequestModel(encryptedBase64String);
             Call<BaseResponse<ResponseModel>> call = api.setDefault(requestModel);
@@ -1216,7 +1222,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                 }
             });
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            CustomAlertDialog.dismissProgressDialog();
+            DWalletCustomView.connectToServerError(context, binding.main, language);
         }
     }
 

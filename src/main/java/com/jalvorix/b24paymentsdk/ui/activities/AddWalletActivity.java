@@ -302,7 +302,7 @@ public class AddWalletActivity extends AppCompatActivity {
                     hideKeyboard(view);
                     CustomAlertDialog.showProgressDialog(context);
 
-                    final String BUILD_API_ENCRYPT_KEY = "YOUR_API_ENCRYPT_KEY";
+                    final String BUILD_API_ENCRYPT_KEY = getString(R.string.b24_api_encrypt_key);
                     // Uses the untrimmed text, so leading and trailing spaces the user typed are
                     // sent as part of the name.
                     String accountName = binding.walletNameInput.getText().toString();
@@ -367,10 +367,10 @@ public class AddWalletActivity extends AppCompatActivity {
                             }
                         });
                     } catch (Exception e) {
-                        // An encryption or request-setup exception is rethrown unchecked, so it is
-                        // not shown to the user, and the progress dialog opened above is not
-                        // dismissed on this path.
-                        throw new RuntimeException(e);
+                        // An encryption or request-setup exception closes the progress dialog and
+                        // shows the same error as a failed request.
+                        CustomAlertDialog.dismissProgressDialog();
+                        DWalletCustomView.connectToServerError(context, binding.main, language);
                     }
                 }
             }

@@ -291,11 +291,11 @@ public class PaymentMethodsActivity extends AppCompatActivity
     @Override
     public void OnPaymentMethodClick(DWalletPaymentMethod data) {
 
-        // Only "en" selects the English subtitle. Any other value, including "", stores the Khmer
-        // one. The title logic, by contrast, tests for "km".
+        // Only "km" stores the Khmer subtitle. Any other value, including "", stores the English
+        // one, as the title logic does.
         setWalletSharePref(
                 this,
-                language.equals("en") ? data.getSubTitle() : data.getSubTitleKh(),
+                language.equals("km") ? data.getSubTitleKh() : data.getSubTitle(),
                 data.getId()
         );
 

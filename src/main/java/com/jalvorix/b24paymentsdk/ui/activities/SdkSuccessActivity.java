@@ -192,17 +192,18 @@ public class SdkSuccessActivity extends AppCompatActivity {
         binding.buttonDoneSuccess.setOnClickListener(view -> finish());
         binding.shareContainerSuccess.setOnClickListener(view -> ImageUtils.shareInvoice(this, receiptImage()));
         binding.downloadContainerSuceess.setOnClickListener(view -> {
-            ImageUtils.downloadInvoice(this, receiptImage(), transactionInfo.getTranNo());
-            DWalletCustomView.showSnackbar(this,
-                    binding.snackbarSuccessContainer,
-                    "រូបភាពត្រូវបានរក្សាទុកក្នុងរូបថត!",
-                    "The image has been saved to the gallery!",
-                    Color.parseColor(DefaultAppearance.BG_SUCCESS),
-                    DefaultAppearance.getSecondaryLabelColor(),
-                    R.drawable.check_circle_24px,
-                    "#30D39C",
-                    language
-            );
+            if (ImageUtils.downloadInvoice(this, receiptImage(), transactionInfo.getTranNo())) {
+                DWalletCustomView.showSnackbar(this,
+                        binding.snackbarSuccessContainer,
+                        "រូបភាពត្រូវបានរក្សាទុកក្នុងរូបថត!",
+                        "The image has been saved to the gallery!",
+                        Color.parseColor(DefaultAppearance.BG_SUCCESS),
+                        DefaultAppearance.getSecondaryLabelColor(),
+                        R.drawable.check_circle_24px,
+                        "#30D39C",
+                        language
+                );
+            }
         });
     }
 }

@@ -377,7 +377,8 @@ public class TopupActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // `stringAmount` gets the raw text first, so it holds the text even if the early
-                // return below fires. The Continue handler strips the commas later.
+                // return below fires. Once the text is cleaned up, it is replaced by the text
+                // shown. The Continue handler strips the commas later.
                 stringAmount = editable.toString();
 
                 // If the text hasn't changed (from text watcher modification)
@@ -445,12 +446,15 @@ public class TopupActivity extends AppCompatActivity {
                         // device locale. That keeps the comma stripping and the parsing in the
                         // Continue handler consistent with this text.
                         double number = Double.parseDouble(processedInput);
-                        // The pattern shows at most two decimals and drops trailing zeros. For
-                        // example, 1234.50 is shown as "1,234.5" and 1000 as "1,000".
+                        // Only the integer part is grouped; typed decimals, zeros included, stay
+                        // as they are. For example, 1234.50 is shown as "1,234.50" and 1000 as
+                        // "1,000".
                         DecimalFormat decimalFormat = new DecimalFormat("#,###.##");
                         decimalFormat.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
                         decimalFormat.setGroupingUsed(true);
-                        currentText = decimalFormat.format(number);
+                        int dot = processedInput.indexOf('.');
+                        currentText = dot < 0 ? decimalFormat.format(number)
+                                : decimalFormat.format(Math.floor(number)) + processedInput.substring(dot);
                     }
                     // Set default
                     else {
@@ -470,6 +474,8 @@ public class TopupActivity extends AppCompatActivity {
                     binding.amountInput.setText(currentText);
                     binding.amountInput.setSelection(1);
                 }
+                // The Continue handler reads the text shown, not what was typed or pasted.
+                stringAmount = currentText;
                 // Restore the text watcher
                 binding.amountInput.addTextChangedListener(this);
             }
@@ -529,9 +535,9 @@ public class TopupActivity extends AppCompatActivity {
                     reqData.put("id", paymentMethodId);
                     reqData.put("amount", amount);
                     String data = reqData.toString();
-                    // The reply is decrypted below with the same key string, so the two calls must
-                    // be changed together.
-                    String encrypted = EncryptionUtil.encryptHMACAES(data, "YOUR_HMAC_KEY");
+                    // The reply is decrypted below with the same key, read from the b24_hmac_key
+                    // string resource, which a host app may override.
+                    String encrypted = EncryptionUtil.encryptHMACAES(data, getString(R.string.b24_hmac_key));
 
                     // The client is built from the referer key and base URL stored in preferences.
                     RequestAPI apiService = new RequestAPI(refererKey, baseUrl);
@@ -569,7 +575,7 @@ public class TopupActivity extends AppCompatActivity {
                                         // its JSON is parsed into `InitSDKResponseModel`, and only
                                         // the transaction id is passed on.
                                         String encrypted = response.body().getData().getEncrypted();
-                                        String decrypted = EncryptionUtil.decryptHMACAES(encrypted, "YOUR_HMAC_KEY");
+                                        String decrypted = EncryptionUtil.decryptHMACAES(encrypted, getString(R.string.b24_hmac_key));
                                         Gson gson = new Gson();
                                         InitSDKResponseModel responseBody = gson.fromJson(decrypted, InitSDKResponseModel.class);
                                         // The SDK is started with this activity's fragment
@@ -616,7 +622,8 @@ public class TopupActivity extends AppCompatActivity {
                     });
 
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    CustomAlertDialog.dismissProgressDialog();
+                    DWalletCustomView.canNotMakePayment(context, binding.main, language);
                 }
             }
         });

@@ -108,8 +108,8 @@ public class TransactionHistoryBottomSheet extends BottomSheetDialogFragment
         private LinearLayoutManager manager;
 
         /**
-         * Page number of the latest request, starting at 1. Page 1 drives the centered loader and
-         * later pages drive the footer loader.
+         * Page number of the latest page loaded, starting at 1. Page 1 drives the centered loader
+         * and later pages drive the footer loader.
          */
         private int currentPage = 1;
         private static final int PAGE_SIZE = 15;
@@ -355,14 +355,12 @@ public class TransactionHistoryBottomSheet extends BottomSheetDialogFragment
         }
 
         private void tryLoadNextPage() {
-                // Checked before incrementing, so a blocked attempt leaves the page number
-                // unchanged.
                 if (isLoading || endReached) {
                         return;
                 }
-                // The page number advances before the request is sent.
-                currentPage++;
-                fetchTransactions(currentPage, PAGE_SIZE);
+                // The page number advances only when the page has loaded, so a failed page is
+                // asked for again on the next attempt.
+                fetchTransactions(currentPage + 1, PAGE_SIZE);
         }
 
         // ----------------------- UI state helpers -----------------------
@@ -497,6 +495,7 @@ public class TransactionHistoryBottomSheet extends BottomSheetDialogFragment
                                 // regrouped from scratch. For example, a second page of 15
                                 // rebuilds the items from all 30 transactions.
                                 transactions.addAll(newList);
+                                currentPage = page;
                                 transactionItems.clear();
                                 transactionItems.addAll(TransactionGroupHelper.groupTransactionsByDate(transactions));
                                 adapter.notifyDataSetChanged();

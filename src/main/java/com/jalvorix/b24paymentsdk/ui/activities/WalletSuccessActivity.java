@@ -3,7 +3,7 @@
  * returns to AccountDetailActivity and then opens any redirect URL that was saved in preferences.
  * onCreate reads preferences before styling because the language decides every text and font. The
  * redirect URL is removed from preferences as soon as it is read, so afterwards it lives only in
- * this activity's field.
+ * this activity's field and its saved state.
  */
 package com.jalvorix.b24paymentsdk.ui.activities;
 
@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.EdgeToEdge;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -50,8 +51,18 @@ public class WalletSuccessActivity extends AppCompatActivity {
             return insets;
         });
         getWalletSharePref(this);
+        // A recreated screen takes the URL it kept, since the preference is already gone.
+        if (savedInstanceState != null) {
+            redirectUrl = savedInstanceState.getString("d-redirect-url", redirectUrl);
+        }
         applyAppearance();
         buttonEvent();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("d-redirect-url", redirectUrl);
     }
 
     private void getWalletSharePref(Context context) {

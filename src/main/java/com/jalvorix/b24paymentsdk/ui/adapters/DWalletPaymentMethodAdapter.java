@@ -109,13 +109,16 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
             param.height = -1;
 
             holder.logo.setLayoutParams(param);
+            // A recycled holder may still carry the bundled icon's tint.
+            holder.logo.setImageTintList(null);
 
             Picasso.get()
                     .load(item.getLogo())
                     .placeholder(R.drawable.placeholder_image)
                     .into(holder.logo);
         } else {
-            // default pm icon
+            // default pm icon; a logo still loading for the holder's previous item is dropped
+            Picasso.get().cancelRequest(holder.logo);
             holder.BgIcon.setPadding(20,20,20,20);
             // Without a logo, the icon area gets 20 px padding on its primary-colored background
             // and a bundled drawable chosen by type: one for "wallet", one for "card-on-file", and
@@ -123,7 +126,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
             // that color is null.
             String onPrimaryColor = DefaultAppearance.getOnPrimaryColor();
 
-            if(item.getType().equals("wallet") || item.getType().equals("wallet".toLowerCase())){
+            if(item.getType().equals("wallet") || item.getType().toLowerCase().equals("wallet")){
                 Drawable icon = holder.itemView.getContext().getDrawable(R.drawable.account_balance_wallet_24px);
                 if(icon != null){
                     holder.logo.setImageDrawable(icon);

@@ -288,6 +288,8 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
      * call_received_24px, and other rows get the danger colour with north_west_24px.
      */
     private void setDefaultIcon(AppCompatImageView icon, FrameLayout bgIcon, boolean isWalletTopup) {
+        // No logo is awaited any more.
+        icon.setTag(null);
         // Reset icon properties first
         icon.setScaleX(1.0f);
         icon.setScaleY(1.0f);
@@ -332,11 +334,15 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Shows a cached logo at once; otherwise it dims the view to 30% alpha and downloads the logo
-     * on the pool. On success the bitmap is cached and shown at full scale with no tint. On
-     * failure the view falls back to the same tinted arrow that setDefaultIcon draws for top-ups.
-     * Failures are not cached, so the next bind of that URL tries the download again.
+     * on the pool. Once the view shows another row, the result is dropped. On success the bitmap
+     * is cached and shown at full scale with no tint. On failure the view falls back to the same
+     * tinted arrow that setDefaultIcon draws for top-ups. Failures are not cached, so the next
+     * bind of that URL tries the download again.
      */
     private void loadCircularImage(String logoUrl, AppCompatImageView imageView, FrameLayout bgIcon) {
+        // The tag names the logo the view now waits for; a download that ends after the view was
+        // bound to another row sees a different tag and leaves the view alone.
+        imageView.setTag(logoUrl);
         // Check cache first
         Bitmap cachedBitmap = imageCache.get(logoUrl);
         // A cache hit must reset tint, alpha and scale, because a recycled view may still carry
@@ -362,6 +368,7 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
             
             // Update UI on main thread
             mainHandler.post(() -> {
+                if (!logoUrl.equals(imageView.getTag())) return;
                 // put may evict the least recently used logos to keep the total within the KB
                 // budget set in the constructor.
                 if (transformedBitmap != null) {

@@ -665,7 +665,13 @@ public class BottomSheet extends BottomSheetDialogFragment {
                             boolean success = data.getTransInfo() != null && "success".equals(data.getTransInfo().getStatus());
                             if (success) {
                                 Log.d(TAG_REDIRECT, "onResume verify: paid → redirect");
-                                handleSuccessfulPayment(data);
+                                // Paused again while the check ran: held for the next onResume,
+                                // as the polling does.
+                                if (isBackFromOtherApp) {
+                                    pendingSuccessData = data;
+                                } else {
+                                    handleSuccessfulPayment(data);
+                                }
                                 return;
                             }
                         }

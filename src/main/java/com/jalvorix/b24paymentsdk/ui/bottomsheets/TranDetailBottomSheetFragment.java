@@ -58,6 +58,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
@@ -257,19 +258,20 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
             Canvas canvas = new Canvas(bitmap);
             binding.dshLayout.downloadShareWallet.draw(canvas);
 
-            ImageUtils.downloadInvoice(requireActivity(), bitmap, tranId);
-            // The snackbar receives both the km-language text and the English text and is given
-            // the current language to choose between them.
-            DWalletCustomView.showSnackbar(requireContext(),
-                    binding.getRoot(),
-                    "\u179a\u17bc\u1794\u1797\u17b6\u1796\u178f\u17d2\u179a\u17bc\u179c\u1794\u17b6\u1793\u179a\u1780\u17d2\u179f\u17b6\u1791\u17bb\u1780\u1780\u17d2\u1793\u17bb\u1784\u179a\u17bc\u1794\u1790\u178f!",
-                    "The image has been saved to the gallery!",
-                    Color.parseColor(DefaultAppearance.BG_SUCCESS),
-                    DefaultAppearance.getSecondaryLabelColor(),
-                    R.drawable.check_circle_24px,
-                    "#30D39C",
-                    language
-            );
+            // The snackbar shows only when the image was saved. It receives both the km-language
+            // text and the English text and is given the current language to choose between them.
+            if (ImageUtils.downloadInvoice(requireActivity(), bitmap, tranId)) {
+                DWalletCustomView.showSnackbar(requireContext(),
+                        binding.getRoot(),
+                        "\u179a\u17bc\u1794\u1797\u17b6\u1796\u178f\u17d2\u179a\u17bc\u179c\u1794\u17b6\u1793\u179a\u1780\u17d2\u179f\u17b6\u1791\u17bb\u1780\u1780\u17d2\u1793\u17bb\u1784\u179a\u17bc\u1794\u1790\u178f!",
+                        "The image has been saved to the gallery!",
+                        Color.parseColor(DefaultAppearance.BG_SUCCESS),
+                        DefaultAppearance.getSecondaryLabelColor(),
+                        R.drawable.check_circle_24px,
+                        "#30D39C",
+                        language
+                );
+            }
         });
     }
 
@@ -327,8 +329,8 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
                 // itself. The loader is therefore cleared whenever a view still exists.
                 hideLoading();
                 if (!isAdded()) return; // Fragment không còn active → bỏ qua
-                // When the HTTP status is not successful or the body is empty, nothing is shown
-                // beyond hiding the loader.
+                // When the HTTP status is not successful or the body is empty, the server-error UI
+                // of onFailure is shown.
                 if (response.isSuccessful() && response.body() != null) {
                     // "000" is the only code treated as success. Any other code shows the server's
                     // Khmer and English messages in the not-found panel.
@@ -342,13 +344,16 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
                     } else {
                         showNotFound(response.body().getMessageKh(), response.body().getMessage());
                     }
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<TransactionDetailResponseModel>> call, Throwable throwable) {
-                // Runs on network or conversion failures. It uses the context captured when the
-                // request started, not requireContext.
+                // Runs on network or conversion failures, and from onResponse for an HTTP error or
+                // an empty body. It uses the context captured when the request started, not
+                // requireContext.
                 hideLoading();
                 if (!isAdded()) return; // tránh crash nếu fragment đã bị destroy
 
@@ -518,8 +523,9 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
             }
         }
 
-        // Each load creates its own single-thread executor. The Handler on the main looper brings
-        // the result back to the UI thread.
+        // Each load creates its own single-thread executor, shut down once its one task is queued
+        // so its thread ends after the download. The Handler on the main looper brings the result
+        // back to the UI thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -563,6 +569,7 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**

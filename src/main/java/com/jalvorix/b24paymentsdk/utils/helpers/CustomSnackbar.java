@@ -2,7 +2,7 @@
  * Shows a Snackbar whose content is replaced by a custom layout holding an icon and a message,
  * with the message font chosen for the given language. The default Snackbar is created with empty
  * text. Its layout is then recoloured, given zero margins and handed the inflated view as an extra
- * child before show() runs.
+ * child before show() runs. A null view has no parent to show in, so nothing is shown.
  */
 package com.jalvorix.b24paymentsdk.utils.helpers;
 
@@ -25,6 +25,7 @@ public class CustomSnackbar {
 
     @SuppressLint("RestrictedApi")
     public static void showSnackbar(Context context, @Nullable View view, int image, String desc, int textColor, int color, int duration, String language) {
+        if (view == null) return;
         Snackbar customSnackbar = Snackbar.make(view, "", duration);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) customSnackbar.getView();
         // Inflating with a null parent drops the root's layout_ attributes, so addView later gives

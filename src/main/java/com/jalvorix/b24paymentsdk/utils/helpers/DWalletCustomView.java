@@ -675,9 +675,10 @@ public class DWalletCustomView {
         connectivityCheckRunnable = new Runnable() {
             @Override
             public void run() {
-                // If the Activity has died, the loop stops by not reposting, but the overlay and
-                // the static fields are left as they are.
+                // If the Activity has died, the loop stops by not reposting, and the overlay and
+                // the static fields are cleared so they do not keep the dead Activity.
                 if (!isPollingActive || !isContextAlive(context)) {
+                    if (isPollingActive) hideNoInternetBlockingOverlay();
                     return;
                 }
                 

@@ -35,7 +35,8 @@ public class ImageUtils {
      */
     private static final int WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE = 1;
 
-    public static void saveImageToGallery(Context context, Bitmap imageToSave, String fileName) {
+    /** Returns whether the image was saved. */
+    public static boolean saveImageToGallery(Context context, Bitmap imageToSave, String fileName) {
         String savedImagePath = MediaStore.Images.Media.insertImage(
                 context.getContentResolver(),
                 imageToSave,
@@ -51,6 +52,7 @@ public class ImageUtils {
             mediaScanIntent.setData(savedImageUri);
             context.sendBroadcast(mediaScanIntent);
         }
+        return savedImagePath != null;
     }
 
     /**
@@ -104,7 +106,8 @@ public class ImageUtils {
         }
     }
 
-    public static void downloadInvoice(Activity activity, Bitmap bitmap, String tranId) {
+    /** Returns whether the image was saved; false also when only the permission was asked for. */
+    public static boolean downloadInvoice(Activity activity, Bitmap bitmap, String tranId) {
         // The title appends tranId to fixed text, so a null tranId ends the title in "null".
         String imageTitle = "Bill24_" + "Transaction_" + tranId;
         if (ContextCompat.checkSelfPermission(activity,
@@ -113,17 +116,18 @@ public class ImageUtils {
             // the call only asks for the permission and saves nothing, so a later tap saves once
             // the permission is granted.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                ImageUtils.saveImageToGallery(activity, bitmap, imageTitle);
+                return ImageUtils.saveImageToGallery(activity, bitmap, imageTitle);
             } else {
                 ActivityCompat.requestPermissions(
                         activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE
                 );
+                return false;
             }
 
         } else {
-            ImageUtils.saveImageToGallery(activity, bitmap, imageTitle);
+            return ImageUtils.saveImageToGallery(activity, bitmap, imageTitle);
         }
     }
 }

@@ -121,9 +121,9 @@ public class InternetConnectionMonitor {
     private class NetworkCallback extends ConnectivityManager.NetworkCallback {
         @Override
         public void onAvailable(Network network) {
-            // onAvailable only reports a restore. Losses are reported by onLost and
-            // onCapabilitiesChanged.
-            if (listener != null && !lastKnownConnectionState) {
+            // onAvailable only reports a restore, and only once the active network passes
+            // isConnected. Losses are reported by onLost and onCapabilitiesChanged.
+            if (listener != null && !lastKnownConnectionState && isConnected()) {
                 lastKnownConnectionState = true;
                 listener.onConnectionRestored();
             }
@@ -131,9 +131,9 @@ public class InternetConnectionMonitor {
 
         @Override
         public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
-            if (listener != null) {
-                // Applies the same test as isConnected, but to the capabilities passed in for this
-                // network rather than to the active network.
+            if (listener != null && network.equals(connectivityManager.getActiveNetwork())) {
+                // Only the active network's changes count. Applies the same test as isConnected
+                // to the capabilities passed in for it.
                 boolean isConnected = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                         capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) &&
                         (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -152,8 +152,9 @@ public class InternetConnectionMonitor {
 
         @Override
         public void onLost(Network network) {
-            // This fires when any network matching the request is lost, not only the active one.
-            if (listener != null && lastKnownConnectionState) {
+            // This fires when any network matching the request is lost, not only the active one, so
+            // a loss is reported only when the active network no longer passes isConnected.
+            if (listener != null && lastKnownConnectionState && !isConnected()) {
                 lastKnownConnectionState = false;
                 listener.onConnectionLost();
             }

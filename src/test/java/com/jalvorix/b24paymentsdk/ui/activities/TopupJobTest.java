@@ -2,7 +2,8 @@
  * The wallet top-up job through B24PaymentSdk.instantPaymentSdkTopUp against the gateway
  * stand-in: a preset or a typed amount opens the checkout sheet for its top-up, a bank pays it,
  * the sheet's polling opens the wallet success screen, and Done shows the account with the raised
- * balance; an amount the screen refuses shows its message and sends nothing.
+ * balance; typed decimals stay as shown and are what is sent; an amount the screen refuses shows
+ * its message and sends nothing; the success screen keeps its redirect when recreated.
  */
 package com.jalvorix.b24paymentsdk.ui.activities;
 
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +71,14 @@ public class TopupJobTest {
     @Test
     public void typedAmountIsPaidAndRaisesTheBalance() {
         TopupActivity topUp = openTopUp();
-        ((TextView) topUp.findViewById(R.id.amount_input)).setText("12.5");
-        payAndReturn(topUp, "$ 158.65"); // 146.15 + 12.5
+        TextView input = topUp.findViewById(R.id.amount_input);
+        // A zero after the point stays, so that a next digit can follow it.
+        input.setText("12.0");
+        assertEquals("12.0", input.getText().toString());
+        // A third decimal is cut off, from the text shown and from the amount sent.
+        input.setText("12.505");
+        assertEquals("12.50", input.getText().toString());
+        payAndReturn(topUp, "$ 158.65"); // 146.15 + 12.50
     }
 
     @Test
@@ -82,7 +91,26 @@ public class TopupJobTest {
 
         ((TextView) topUp.findViewById(R.id.amount_input)).setText("");
         continueRefused(topUp);
+
+        // A lone point is shown as "0." and counts as zero.
+        ((TextView) topUp.findViewById(R.id.amount_input)).setText(".");
+        continueRefused(topUp);
         assertNull(topUp.getSupportFragmentManager().findFragmentByTag("bottomsheetTag"));
+    }
+
+    @Test
+    public void successScreenKeepsItsRedirectWhenRecreated() {
+        openTopUp();
+        host.getSharedPreferences("wallet-sharepref", Context.MODE_PRIVATE).edit()
+                .putString("d-redirect-url", StandIn.REDIRECT_URL).commit();
+        ActivityController<WalletSuccessActivity> success = Robolectric.buildActivity(WalletSuccessActivity.class).setup();
+        success.recreate();
+        success.get().findViewById(R.id.done).performClick();
+
+        // Started last, after the account screen.
+        Intent redirect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, redirect.getAction());
+        assertEquals(StandIn.REDIRECT_URL, redirect.getDataString());
     }
 
     private TopupActivity openTopUp() {

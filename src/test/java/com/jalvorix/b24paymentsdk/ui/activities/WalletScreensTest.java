@@ -1,7 +1,7 @@
 /*
  * The wallet screens against the gateway stand-in, entered through B24PaymentSdk from a plain host
  * activity: the payment method list, adding a wallet, the account detail actions, the paged
- * history and a transaction's receipt.
+ * history and a transaction's receipt; recycled rows show their own icons.
  */
 package com.jalvorix.b24paymentsdk.ui.activities;
 
@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,10 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalvorix.b24paymentsdk.R;
 import com.jalvorix.b24paymentsdk.StandIn;
 import com.jalvorix.b24paymentsdk.main.B24PaymentSdk;
+import com.jalvorix.b24paymentsdk.model.instantPaymetMethodDetail.Transaction;
+import com.jalvorix.b24paymentsdk.model.instantPaymetMethodDetail.TransactionItem;
+import com.jalvorix.b24paymentsdk.ui.adapters.DWalletTransactionAdapter;
 import com.jalvorix.b24paymentsdk.utils.helpers.EncryptionUtil;
 
 import java.io.File;
@@ -136,6 +141,13 @@ public class WalletScreensTest {
         assertEquals("010 001 002", text(root, R.id.acc_detail_id_value));
         assertEquals("KHR", text(root, R.id.acc_detail_currency_value));
 
+        // A pull reloads the recent rows without listing them twice.
+        RecyclerView recent = screen.findViewById(R.id.recent_transactions_recycler);
+        int rows = recent.getAdapter().getItemCount();
+        pull(screen.findViewById(R.id.acc_detail_refresh));
+        StandIn.settle(1000);
+        assertEquals(rows, recent.getAdapter().getItemCount());
+
         screen.findViewById(R.id.icon_edit).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((TextView) rename.findViewById(R.id.input_title)).setText("Riel pot");
@@ -161,6 +173,23 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void detailIgnoresEditAndTopUpUntilTheAccountHasLoaded() {
+        B24PaymentSdk.instantPaymentSdkDetail(host, StandIn.CUSTOMER, StandIn.WALLET_DEFAULT, StandIn.REFERER_KEY, "en", false, false, false);
+        Intent[] next = new Intent[1];
+        StandIn.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // The account never loads.
+        System.setProperty(StandIn.URL_PROPERTY, StandIn.unreachableUrl());
+        AccountDetailActivity screen = Robolectric.buildActivity(AccountDetailActivity.class, next[0]).setup().get();
+
+        screen.findViewById(R.id.icon_edit).performClick();
+        screen.findViewById(R.id.button_topup).performClick();
+        StandIn.settle(300);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || latest.findViewById(R.id.input_title) == null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void viewAllPagesThroughTheHistoryWithDayHeaders() {
         AccountDetailActivity screen = openDetail(StandIn.WALLET_DEFAULT);
         screen.findViewById(R.id.view_all_transactions).performClick();
@@ -171,6 +200,14 @@ public class WalletScreensTest {
         StandIn.waitFor(() -> rows.getChildCount() > 0);
         assertEquals("Mar 14, 2025", text(rows.getChildAt(0), R.id.header_title));
         assertEquals(15 + 5, rows.getAdapter().getItemCount());
+
+        // A page that fails is asked for again when the user next scrolls to the bottom.
+        System.setProperty(StandIn.URL_PROPERTY, StandIn.unreachableUrl());
+        rows.scrollBy(0, 2000);
+        StandIn.settle(1000);
+        assertEquals(15 + 5, rows.getAdapter().getItemCount());
+        System.setProperty(StandIn.URL_PROPERTY, standIn.url());
+        rows.scrollBy(0, -300);
 
         List<String> headers = new ArrayList<>();
         StandIn.waitFor(() -> {
@@ -205,6 +242,29 @@ public class WalletScreensTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(screen.getPackageName() + ".fileprovider", image.getAuthority());
         assertTrue(new File(screen.getCacheDir(), "invoice_share.png").length() > 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void recycledRowsShowTheirOwnIcons() {
+        // A method row that showed the tinted wallet icon gets a logo without that tint.
+        RecyclerView methods = openList(StandIn.CUSTOMER).findViewById(R.id.pm_recyclerView);
+        RecyclerView.ViewHolder methodRow = methods.getChildViewHolder(methods.getChildAt(1)); // no logo
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter()).onBindViewHolder(methodRow, 0);
+        assertNull(((ImageView) methodRow.itemView.findViewById(R.id.payment_method_icon)).getImageTintList());
+
+        // A transaction row rebound while its top-up logo downloads keeps the new row's icon.
+        RecyclerView recent = openDetail(StandIn.WALLET_DEFAULT).findViewById(R.id.recent_transactions_recycler);
+        Gson gson = new Gson();
+        List<TransactionItem> items = List.of(
+                new TransactionItem(gson.fromJson("{\"tran_type\": \"wallet_topup\", \"logo_url\": \"" + standIn.url() + "logo/13579B.png\"}", Transaction.class)),
+                new TransactionItem(gson.fromJson("{\"tran_type\": \"payment\"}", Transaction.class)));
+        DWalletTransactionAdapter adapter = new DWalletTransactionAdapter(items, "en", true, transaction -> { });
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(recent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        StandIn.settle(1500);
+        assertEquals(0.5f, row.itemView.findViewById(R.id.tran_icon_type).getScaleX(), 0f);
     }
 
     // ---- helpers ----

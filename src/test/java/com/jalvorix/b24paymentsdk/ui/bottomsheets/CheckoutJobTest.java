@@ -1,8 +1,9 @@
 /*
  * The checkout job through B24PaymentSdk.initSdk against the gateway stand-in: an unpaid
  * transaction lists its banks, a bank opens its link, and once the bank has it paid the polling
- * opens the receipt (or the redirect link); an already-paid one only shows a notice; an unknown
- * transaction number or an unreachable gateway shows an error message.
+ * opens the receipt (or the redirect link), also when the payment is confirmed while the host is
+ * away again; an already-paid one only shows a notice; an unknown transaction number or an
+ * unreachable gateway shows an error message.
  */
 package com.jalvorix.b24paymentsdk.ui.bottomsheets;
 
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,8 +26,6 @@ import com.jalvorix.b24paymentsdk.StandIn;
 import com.jalvorix.b24paymentsdk.main.B24PaymentSdk;
 import com.jalvorix.b24paymentsdk.ui.activities.SdkSuccessActivity;
 
-import java.net.ServerSocket;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,17 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
 
     private StandIn standIn;
+    private ActivityController<AppCompatActivity> hostController;
     private AppCompatActivity host;
 
     @Before
     public void setUp() {
         standIn = StandIn.start();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = hostController.get();
     }
 
     @After
@@ -87,6 +90,23 @@ public class CheckoutJobTest {
     }
 
     @Test
+    public void paymentVerifiedAfterTheHostLeftAgainOpensTheReceiptOnItsReturn() {
+        // Polling waits a minute of looper time, which never passes here: only the check made
+        // on the return from the bank app runs.
+        B24PaymentSdk.initSdk(host, host.getSupportFragmentManager(), StandIn.CHECKOUT_UNPAID, StandIn.REFERER_KEY, "en", false, false, 60);
+        payWith(waitForBanks(3).getChildAt(0), "bank=lotus");
+        hostController.pause().resume();
+        // The user leaves again before the check answers.
+        hostController.pause().saveInstanceState(new Bundle()).stop();
+        StandIn.settle(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        hostController.start().resume();
+        StandIn.launchNext(SdkSuccessActivity.class);
+        assertNull(sheet());
+    }
+
+    @Test
     public void alreadyPaidCheckoutShowsANoticeAndNoSheet() {
         initSdk(StandIn.CHECKOUT_PAID, "en");
         StandIn.waitFor(() -> shows(host.getWindow().getDecorView(), "Transaction already paid"));
@@ -94,15 +114,11 @@ public class CheckoutJobTest {
     }
 
     @Test
-    public void unknownTransactionOrUnreachableGatewayShowsAMessage() throws Exception {
+    public void unknownTransactionOrUnreachableGatewayShowsAMessage() {
         initSdk("CO-9999", "km");
         StandIn.waitFor(() -> shows(host.getWindow().getDecorView(), "រកមិនឃើញប្រតិបត្តិការទេ។"));
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty(StandIn.URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
+        System.setProperty(StandIn.URL_PROPERTY, StandIn.unreachableUrl());
         initSdk(StandIn.CHECKOUT_UNPAID, "en");
         StandIn.waitFor(() -> shows(host.getWindow().getDecorView(), "Something went wrong. Please try again."));
         assertNull(sheet());
