@@ -463,6 +463,9 @@ public class BottomSheet extends BottomSheetDialogFragment {
                         if (response.isSuccessful()) {
                             assert response.body() != null;
                             if (response.body().getData().getTransInfo().getStatus().equals("success")) {
+                                // Left again before the answer: isBackFromOtherApp is still set,
+                                // so the next onResume checks once more.
+                                if (isStateSaved()) return;
                                 bottomSheet.dismiss();
                                 if (!walletKey.isEmpty() && walletKey.equals("d-top-up-value")) {
                                     removeSharePref();

@@ -22,6 +22,8 @@ public class CustomSnackbar {
      */
     @SuppressLint("RestrictedApi")
     public static void showSnackbar(Context context, @Nullable View parent, int image, String text, int textColor, int backgroundColor, int duration, String language) {
+        // A null parent has nothing to show in, so nothing is shown.
+        if (parent == null) return;
         // Create an empty snackbar to host the custom view
         Snackbar customesnackbar = Snackbar.make(parent, "", duration);
         Snackbar.SnackbarLayout snackbarglueToopLayout = (Snackbar.SnackbarLayout) customesnackbar.getView();
