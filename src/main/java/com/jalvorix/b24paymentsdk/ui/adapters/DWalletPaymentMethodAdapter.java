@@ -121,12 +121,12 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
             Picasso.get().cancelRequest(holder.logo);
             holder.BgIcon.setPadding(20,20,20,20);
             // Without a logo, the icon area gets 20 px padding on its primary-colored background
-            // and a bundled drawable chosen by type: one for "wallet", one for "card-on-file", and
-            // a third for every other type. Each is tinted with the on-primary color, or white if
-            // that color is null.
+            // and a bundled drawable chosen by type: one for "wallet" in any case, one for
+            // "card-on-file", and a third for every other type. Each is tinted with the on-primary
+            // color, or white if that color is null.
             String onPrimaryColor = DefaultAppearance.getOnPrimaryColor();
 
-            if(item.getType().equals("wallet") || item.getType().toLowerCase().equals("wallet")){
+            if(item.getType().equalsIgnoreCase("wallet")){
                 Drawable icon = holder.itemView.getContext().getDrawable(R.drawable.account_balance_wallet_24px);
                 if(icon != null){
                     holder.logo.setImageDrawable(icon);

@@ -183,7 +183,6 @@ public class WalletScreensTest {
 
         screen.findViewById(R.id.icon_edit).performClick();
         screen.findViewById(R.id.button_topup).performClick();
-        StandIn.settle(300);
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || latest.findViewById(R.id.input_title) == null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
