@@ -152,20 +152,20 @@ public class AddWalletActivity extends AppCompatActivity {
         // both the field text and currencyCode.
         binding.currencyLayout.setEndIconTintList(ColorStateList.valueOf(Color.parseColor(DefaultAppearance.getPrimaryLabelColor())));
 
-        // ✅ Step 1: Set initial value WITHOUT triggering dropdown
+        // Set initial value WITHOUT triggering dropdown
         binding.dropdownMenu.setText(currency.get(0), false);
 
-        // ✅ Step 2: Apply color to selected text (important!)
+        // Apply color to selected text (important!)
         binding.dropdownMenu.setTextColor(Color.parseColor(DefaultAppearance.getPrimaryLabelColor()));
         // The dropdown field always uses the English regular font, whatever the language, because
         // currency codes are Latin text.
         Typeface typeface = ResourcesCompat.getFont(getApplicationContext(), FontFamilyFix.getFontEnRegular());
         binding.dropdownMenu.setTypeface(typeface);
 
-        // ✅ Step 3: Default value
+        // Default value
         currencyCode = currency.get(0);
 
-        // ✅ Step 4: Adapter
+        // Adapter
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.item_dropdown, currency) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -205,7 +205,7 @@ public class AddWalletActivity extends AppCompatActivity {
         // filter or open the list.
         binding.dropdownMenu.setAdapter(adapter);
 
-        // ✅ Step 5: Listen item click
+        // Listen item click
         binding.dropdownMenu.setOnItemClickListener((adapterView, view, i, l) -> {
             // Reads the chosen string back from the adapter, so picking the second row sets
             // currencyCode to "USD" and turns the field text gray to match its row color.

@@ -192,13 +192,13 @@ public class DWalletCustomView {
             String iconColor,
             String lanuage
     ) {
-        // 1. Create Snackbar with empty text
+        // Create Snackbar with empty text
         Snackbar customSnackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
 
-        // 2. Retrieve the Snackbar's base view layout
+        // Retrieve the Snackbar's base view layout
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) customSnackbar.getView();
 
-        // 3. Inflate the custom layout manually
+        // Inflate the custom layout manually
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so layout attributes on the XML root are ignored until addView
         // gives the view the Snackbar layout's params.
@@ -206,7 +206,7 @@ public class DWalletCustomView {
         customView.setBackgroundColor(backgroundColor);
 
 
-        // 4. Set Snackbar layout background to match custom view
+        // Set Snackbar layout background to match custom view
         snackbarLayout.setBackgroundColor(backgroundColor);
         // Resets the Snackbar's own margins so its background colour runs edge to edge. This
         // requires the layout's params to be MarginLayoutParams, or the cast throws
@@ -215,14 +215,14 @@ public class DWalletCustomView {
         params.setMargins(0, 0, 0, 0);
         snackbarLayout.setLayoutParams(params);
 
-        // 5. Add the custom view to the Snackbar's layout
+        // Add the custom view to the Snackbar's layout
         snackbarLayout.addView(customView);
 
-        // 6. Set up views in the custom view
+        // Set up views in the custom view
         AppCompatTextView snackbarText = customView.findViewById(R.id.custom_snackbar_desc_success);
         AppCompatImageView snackbarIcon = customView.findViewById(R.id.custom_snackbar_icon_success);
 
-        // 7. Set text and customize font
+        // Set text and customize font
         if (lanuage.equals("km")) {
             // "km" selects the Khmer text and font. Any other code, including "en" or an unknown
             // value, shows the English description.
@@ -231,7 +231,7 @@ public class DWalletCustomView {
             DWalletTextStyleHelper.styleTextView(snackbarText, FontFamilyFix.FONT_EN_REGULAR, 12f, textColor, descriptionEn, context);
         }
 
-        // 8. Set icon drawable
+        // Set icon drawable
         snackbarIcon.setImageResource(iconSrc);
         // A null or empty iconColor tints the icon black. Otherwise the string must be a colour
         // that Color.parseColor can read.
@@ -241,7 +241,7 @@ public class DWalletCustomView {
             snackbarIcon.setColorFilter(Color.BLACK); // Default to black
         }
 
-        // 9. Show the Snackbar
+        // Show the Snackbar
         customSnackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
         // This overload never records the Snackbar in currentConnectionSnackbar, so
         // dismissConnectionSnackbar cannot dismiss it.
@@ -880,13 +880,13 @@ public class DWalletCustomView {
             int duration,
             boolean isSticky
     ) {
-        // 1. Create Snackbar with empty text
+        // Create Snackbar with empty text
         Snackbar customSnackbar = Snackbar.make(view, "", isSticky ? Snackbar.LENGTH_INDEFINITE : duration);
 
-        // 2. Retrieve the Snackbar's base view layout
+        // Retrieve the Snackbar's base view layout
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) customSnackbar.getView();
 
-        // 3. Inflate the custom layout manually
+        // Inflate the custom layout manually
         LayoutInflater inflater = LayoutInflater.from(context);
         // The Snackbar was created above with LENGTH_INDEFINITE when isSticky is true, ignoring
         // duration, and with the given duration otherwise. The inflation and styling below match
@@ -894,27 +894,27 @@ public class DWalletCustomView {
         View customView = inflater.inflate(R.layout.snackbar_success_custom_layout, null);
         customView.setBackgroundColor(backgroundColor);
 
-        // 4. Set Snackbar layout background to match custom view
+        // Set Snackbar layout background to match custom view
         snackbarLayout.setBackgroundColor(backgroundColor);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
         snackbarLayout.setLayoutParams(params);
 
-        // 5. Add the custom view to the Snackbar's layout
+        // Add the custom view to the Snackbar's layout
         snackbarLayout.addView(customView);
 
-        // 6. Set up views in the custom view
+        // Set up views in the custom view
         AppCompatTextView snackbarText = customView.findViewById(R.id.custom_snackbar_desc_success);
         AppCompatImageView snackbarIcon = customView.findViewById(R.id.custom_snackbar_icon_success);
 
-        // 7. Set text and customize font
+        // Set text and customize font
         if (lanuage.equals("km")) {
             DWalletTextStyleHelper.styleTextView(snackbarText, FontFamilyFix.FONT_KH_REGULAR, 12f, textColor, descriptionKh, context);
         } else {
             DWalletTextStyleHelper.styleTextView(snackbarText, FontFamilyFix.FONT_EN_REGULAR, 12f, textColor, descriptionEn, context);
         }
 
-        // 8. Set icon drawable
+        // Set icon drawable
         snackbarIcon.setImageResource(iconSrc);
         if (iconColor != null && !iconColor.isEmpty()) {
             snackbarIcon.setColorFilter(Color.parseColor(iconColor));
@@ -922,11 +922,11 @@ public class DWalletCustomView {
             snackbarIcon.setColorFilter(Color.BLACK); // Default to black
         }
 
-        // 9. Show the Snackbar
+        // Show the Snackbar
         customSnackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
         customSnackbar.show();
 
-        // 10. Store reference for sticky snackbar so it can be dismissed later
+        // Store reference for sticky snackbar so it can be dismissed later
         if (isSticky) {
             // Only sticky Snackbars are recorded. A later sticky call replaces the reference
             // without dismissing the earlier Snackbar, and non-sticky calls leave any stored one
