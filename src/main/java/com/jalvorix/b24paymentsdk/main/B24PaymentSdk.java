@@ -53,6 +53,7 @@ import com.jalvorix.b24paymentsdk.ui.bottomsheets.BottomSheet;
 import com.jalvorix.b24paymentsdk.utils.helpers.CustomSnackbar;
 import com.jalvorix.b24paymentsdk.utils.helpers.SharePreferenceCustom;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -875,7 +876,7 @@ public  class B24PaymentSdk {
                 // code is passed on to CustomSnackbar together with the message.
                 CustomSnackbar.showSnackbar(context, rootView,
                         isShowSuccess ? R.drawable.check_circle_24px: R.drawable.error_24px,
-                        message, textColor, backgroundColor, 0, languageCode);
+                        message, textColor, backgroundColor, Snackbar.LENGTH_LONG, languageCode);
             }
         } catch (Exception e) {
             // Fallback: use Toast if Snackbar fails

@@ -101,12 +101,12 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
             holder.BgIcon.setBackgroundColor(Color.TRANSPARENT);
 
             // With a logo URL, the icon background goes transparent and the image is stretched to
-            // MATCH_PARENT (-1) in both directions, so the remote image fills the whole icon area.
+            // MATCH_PARENT in both directions, so the remote image fills the whole icon area.
             // Picasso shows the placeholder until the image loads.
             ViewGroup.LayoutParams param = holder.logo.getLayoutParams();
 
-            param.width = -1;
-            param.height = -1;
+            param.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            param.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
             holder.logo.setLayoutParams(param);
             // A recycled holder may still carry the bundled icon's tint.

@@ -578,7 +578,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
             String sheetBgColor = sheetTheme.getSecondaryBackgroundColor();
             // A null theme color falls back to opaque white. A non-null but invalid string would
             // throw from parseColor.
-            sheetDrawable.setColor(sheetBgColor != null ? Color.parseColor(sheetBgColor) : 0xFFFFFFFF);
+            sheetDrawable.setColor(sheetBgColor != null ? Color.parseColor(sheetBgColor) : Color.WHITE);
             bottomSheet.setBackground(sheetDrawable);
 
             BottomSheetBehavior<FrameLayout> bottomSheetBehavior = d.getBehavior();

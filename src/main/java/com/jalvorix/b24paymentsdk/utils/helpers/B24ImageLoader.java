@@ -105,7 +105,7 @@ public final class B24ImageLoader {
      */
     private static OkHttpClient defaultClient() {
         Dispatcher dispatcher = new Dispatcher();
-        dispatcher.setMaxRequestsPerHost(12);
+        dispatcher.setMaxRequestsPerHost(MAX_REQUESTS_PER_HOST);
         return new OkHttpClient.Builder()
                 .dispatcher(dispatcher)
                 .build();

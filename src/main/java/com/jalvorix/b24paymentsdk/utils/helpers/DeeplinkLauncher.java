@@ -183,7 +183,7 @@ public final class DeeplinkLauncher {
 
         // Below API 31 DomainVerificationManager does not exist: resolve a root URL for
         // the host within the host app only.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             ComponentName own = hostRootComponent(pm, selfPackage, uri);
             if (own != null) {
                 Log.d(TAG, "host claim: host app " + selfPackage + " resolves " + host);
