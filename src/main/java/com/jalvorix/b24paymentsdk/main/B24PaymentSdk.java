@@ -1137,8 +1137,6 @@ public  class B24PaymentSdk {
         // Shortest checkout overload: it always uses Khmer, passes false as the mode flag, uses
         // the demo environment and a 10-second polling interval. The overloads that take a
         // language default to 5 seconds instead.
-        String refererKey1 = refererKey;
-        String tranId1 = tranId;
         String language = "km";
         boolean isLightMode = false;
         String baseUrl = "https://demo.gateway.example/";
@@ -1146,7 +1144,7 @@ public  class B24PaymentSdk {
         // The overlay goes up before the request is enqueued. fragmentManager is kept for the
         // callback, which uses it to show the bottom sheet.
         showLoading(context, fragmentManager, true);
-        postCheckoutDetail(context, fragmentManager, refererKey1, baseUrl, tranId1, language, isLightMode, pollingInterval);
+        postCheckoutDetail(context, fragmentManager, refererKey, baseUrl, tranId, language, isLightMode, pollingInterval);
 
     }
     /**
@@ -1166,31 +1164,21 @@ public  class B24PaymentSdk {
     public static void initSdk(Context context, FragmentManager fragmentManager, String tranId, String refererKey, String language, boolean darkMode, boolean isProduction) {
         // The production flag picks between the production and demo addresses. A null or empty
         // language becomes "km", and the polling interval is fixed at 5 seconds.
-        String refererKey1 = refererKey;
-        String tranId1 = tranId;
-        String language1 = language;
-        boolean darkMode1 = darkMode;
-        boolean isProduction1 = isProduction;
-        String baseUrl = isProduction1 ? "https://prod.gateway.example/" : "https://demo.gateway.example/";
+        String baseUrl = isProduction ? "https://prod.gateway.example/" : "https://demo.gateway.example/";
         int pollingInterval = 5; // Default polling interval in seconds
-        language1 = language1 == null || language1.isEmpty() ? "km" : language1;
+        language = language == null || language.isEmpty() ? "km" : language;
         showLoading(context, fragmentManager, true);
-        postCheckoutDetail(context, fragmentManager, refererKey1, baseUrl, tranId1, language1, darkMode1, pollingInterval);
+        postCheckoutDetail(context, fragmentManager, refererKey, baseUrl, tranId, language, darkMode, pollingInterval);
     }
     /**
      * Same as the overload above, but the caller supplies the polling interval, which is stored
      * with the checkout data when the bottom sheet is about to open.
      */
     public static void initSdk(Context context, FragmentManager fragmentManager, String tranId, String refererKey, String language, boolean darkMode, boolean isProduction, int pollingIntervalSeconds) {
-        String refererKey1 = refererKey;
-        String tranId1 = tranId;
-        String language1 = language;
-        boolean darkMode1 = darkMode;
-        boolean isProduction1 = isProduction;
-        String baseUrl = isProduction1 ? "https://prod.gateway.example/" : "https://demo.gateway.example/";
-        language1 = language1 == null || language1.isEmpty() ? "km" : language1;
+        String baseUrl = isProduction ? "https://prod.gateway.example/" : "https://demo.gateway.example/";
+        language = language == null || language.isEmpty() ? "km" : language;
         showLoading(context, fragmentManager, true);
-        postCheckoutDetail(context, fragmentManager, refererKey1, baseUrl, tranId1, language1, darkMode1, pollingIntervalSeconds);
+        postCheckoutDetail(context, fragmentManager, refererKey, baseUrl, tranId, language, darkMode, pollingIntervalSeconds);
     }
 
     /**
@@ -1221,21 +1209,16 @@ public  class B24PaymentSdk {
      * "PRODUCTION" gives the production address, and "QA" falls through to demo.
      */
     public static void initSdk(Context context, FragmentManager fragmentManager, String tranId, String refererKey, String language, boolean darkMode, boolean isProduction, String testingEnv, int pollingIntervalSeconds) {
-        String refererKey1 = refererKey;
-        String tranId1 = tranId;
-        String language1 = language;
-        boolean darkMode1 = darkMode;
-        boolean isProduction1 = isProduction;
-        String baseUrl = isProduction1 ? "https://prod.gateway.example/" :
+        String baseUrl = isProduction ? "https://prod.gateway.example/" :
                 testingEnv.equals("STAG") ? "https://staging.gateway.example" :
                         testingEnv.equals("PILOT") ? "https://staging.gateway.example/" :
                                 testingEnv.equals("PRODUCTION") ? "https://prod.gateway.example/":
                                         "https://demo.gateway.example/";
         // Checkout flows default a missing language to "km", while the instant flows below default
         // to "en".
-        language1 = language1 == null || language1.isEmpty() ? "km" : language1;
+        language = language == null || language.isEmpty() ? "km" : language;
         showLoading(context, fragmentManager, true);
-        postCheckoutDetail(context, fragmentManager, refererKey1, baseUrl, tranId1, language1, darkMode1, pollingIntervalSeconds);
+        postCheckoutDetail(context, fragmentManager, refererKey, baseUrl, tranId, language, darkMode, pollingIntervalSeconds);
     }
 
 
@@ -1301,8 +1284,6 @@ public  class B24PaymentSdk {
         // "fr" becomes "en", and "km" stays "km".
         language = language.isEmpty() ? "en" : language;
         language = language.equals("km") || language.equals("en") ? language : "en";
-        isDarkMode = !isDarkMode ? false : true;
-        isDisplayCurrencySymbol = isDisplayCurrencySymbol ? true : false;
         // The polling interval is stored before any request is made, so it is saved even if the
         // config request then fails.
         setPollingIntervalPref(context, pollingIntervalSeconds);
@@ -1339,8 +1320,6 @@ public  class B24PaymentSdk {
         }
         language = language.isEmpty() ? "en" : language;
         language = language.equals("km") || language.equals("en") ? language : "en";
-        isDarkMode = !isDarkMode ? false : true;
-        isDisplayCurrencySymbol = isDisplayCurrencySymbol ? true : false;
         setPollingIntervalPref(context, pollingIntervalSeconds);
         getAppearanceTopUp(context, paymentMethodId, refererKey, baseUrlEnv, language, isDarkMode, isDisplayCurrencySymbol);
     }
@@ -1374,8 +1353,6 @@ public  class B24PaymentSdk {
             }
             language = language.isEmpty() ? "en" : language;
             language = language.equals("km") || language.equals("en") ? language : "en";
-            isDarkMode = !isDarkMode ? false : true;
-            isDisplayCurrencySymbol = isDisplayCurrencySymbol ? true : false;
             setPollingIntervalPref(context, pollingIntervalSeconds);
             getAppearanceTopUp(context, paymentMethodId, refererKey, baseUrlEnv, language, isDarkMode, isDisplayCurrencySymbol);
 
@@ -1412,8 +1389,6 @@ public  class B24PaymentSdk {
         }
         language = language.isEmpty() ? "en" : language;
         language = language.equals("km") || language.equals("en") ? language : "en";
-        isDarkMode = !isDarkMode ? false : true;
-        isDisplayCurrencySymbol = isDisplayCurrencySymbol ? true : false;
         setPollingIntervalPref(context, pollingIntervalSeconds);
         getAppearanceDetail(context, customerSyncCode, paymentMethodId, refererKey, baseUrlEnv, language, isDarkMode, isDisplayCurrencySymbol);
     }
@@ -1447,8 +1422,6 @@ public  class B24PaymentSdk {
         }
         language = language.isEmpty() ? "en" : language;
         language = language.equals("km") || language.equals("en") ? language : "en";
-        isDarkMode = !isDarkMode ? false : true;
-        isDisplayCurrencySymbol = isDisplayCurrencySymbol ? true : false;
         setPollingIntervalPref(context, pollingIntervalSeconds);
         getAppearanceDetail(context, customerSyncCode, paymentMethodId, refererKey, baseUrlEnv, language, isDarkMode, isDisplayCurrencySymbol);
 

@@ -181,10 +181,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         viewModel = new ViewModelProvider(this).get(MyViewModel.class);
         // The LiveData is fed by a successful rename; the title is restyled with the new text.
         viewModel.getData().observe(this, value -> {
-            String updateText = value;
-
             // binding ui
-            DWalletTextStyleHelper.styleTextView(binding.accDetailTitle, FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.TOOLBAR_TITLE, DefaultAppearance.getPrimaryLabelColor(), updateText, AccountDetailActivity.this);
+            DWalletTextStyleHelper.styleTextView(binding.accDetailTitle, FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.TOOLBAR_TITLE, DefaultAppearance.getPrimaryLabelColor(), value, AccountDetailActivity.this);
         });
 
         // get sharepref

@@ -283,8 +283,7 @@ public class PaymentMethodsActivity extends AppCompatActivity
      */
     private void bindRecyclerView(Context context, List<DWalletPaymentMethod> paymentMethod){
         binding.pmRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        DWalletPaymentMethodAdapter adapter = new DWalletPaymentMethodAdapter(paymentMethod, this, language);
-        binding.pmRecyclerView.setAdapter(adapter);
+        binding.pmRecyclerView.setAdapter(new DWalletPaymentMethodAdapter(paymentMethod, this, language));
         binding.pmRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 

@@ -611,8 +611,7 @@ public class TransactionHistoryBottomSheet extends BottomSheetDialogFragment
 
                 // The detail sheet opens through the parent fragment manager with the clicked
                 // transaction's id.
-                TranDetailBottomSheetFragment tranBottom = new TranDetailBottomSheetFragment(transaction.getTranID());
-                tranBottom.show(getParentFragmentManager(), "trans_detail");
+                new TranDetailBottomSheetFragment(transaction.getTranID()).show(getParentFragmentManager(), "trans_detail");
         }
 
         @Override

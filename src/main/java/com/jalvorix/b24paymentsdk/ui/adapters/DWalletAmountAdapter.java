@@ -91,8 +91,7 @@ public class DWalletAmountAdapter extends RecyclerView.Adapter<DWalletAmountAdap
             formattedAmount = String.valueOf(amountItem.getAmount());
         }
 
-        String amountText = formattedAmount;
-        DWalletTextStyleHelper.styleTextView(holder.amount, FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.TRAN_TEXT, DefaultAppearance.getPrimaryLabelColor(), amountText, holder.itemView.getContext());
+        DWalletTextStyleHelper.styleTextView(holder.amount, FontFamilyFix.FONT_EN_MEDIUM, FontSizeFix.TRAN_TEXT, DefaultAppearance.getPrimaryLabelColor(), formattedAmount, holder.itemView.getContext());
 
         // Bg Color selection
         GradientDrawable bg = new GradientDrawable();
@@ -120,7 +119,7 @@ public class DWalletAmountAdapter extends RecyclerView.Adapter<DWalletAmountAdap
             // Unselected chip: card-colored fill with a faint border of the primary label color at
             // 12% opacity.
             bg.setColor(Color.parseColor(DefaultAppearance.getCardColor())); // default fill
-            bg.setStroke((int) strokeWidthPx, DWalletSetOpacityColor.opacityColor(DefaultAppearance.getPrimaryLabelColor(), (float) 0.12));
+            bg.setStroke((int) strokeWidthPx, DWalletSetOpacityColor.opacityColor(DefaultAppearance.getPrimaryLabelColor(), 0.12f));
             holder.amount.setTextColor(Color.parseColor(DefaultAppearance.getPrimaryLabelColor()));
         }
 

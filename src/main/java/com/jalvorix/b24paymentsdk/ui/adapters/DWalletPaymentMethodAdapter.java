@@ -171,8 +171,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
 
             holder.overlayContainer.setBackgroundColor(Color.TRANSPARENT);
             holder.overlayTitle.setTextColor(Color.TRANSPARENT);
-            Drawable mDrawable = holder.overlayIcon.getDrawable();
-            mDrawable.setTint(Color.TRANSPARENT);
+            holder.overlayIcon.getDrawable().setTint(Color.TRANSPARENT);
         }
 
         // The card starts fully transparent and fades in over 50 ms, which repeats on every bind,

@@ -138,8 +138,7 @@ public final class DeeplinkLauncher {
         target.addCategory(Intent.CATEGORY_BROWSABLE);
         // MATCH_DEFAULT_ONLY keeps only activities that declare CATEGORY_DEFAULT, which is the
         // same set startActivity considers for an implicit intent.
-        int flags = PackageManager.MATCH_DEFAULT_ONLY;
-        for (ResolveInfo ri : pm.queryIntentActivities(target, flags)) {
+        for (ResolveInfo ri : pm.queryIntentActivities(target, PackageManager.MATCH_DEFAULT_ONLY)) {
             if (ri.activityInfo == null) continue;
             String pkg = ri.activityInfo.packageName;
             if (browsers.contains(pkg)) continue;
