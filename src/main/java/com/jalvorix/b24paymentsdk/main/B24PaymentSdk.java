@@ -262,7 +262,7 @@ public  class B24PaymentSdk {
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
                     // For a non-2xx response Retrofit's body() is null, so in that case this line
                     // logs "null" and the server's error payload is in errorBody() instead.
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -346,7 +346,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -406,7 +406,7 @@ public  class B24PaymentSdk {
                         DefaultAppearance.persist(context, response.body().getData().getAppearance(), darkMode);
                         // The sync code is used only for the list request that produces the count;
                         // the detail request later needs only the payment method id.
-                        InstantPaymentMethod(context, customerSyncCode, paymentMethodId, refererKey, baseUrl,  language);
+                        openDetailWithPaymentMethodCount(context, customerSyncCode, paymentMethodId, refererKey, baseUrl,  language);
                     } else {
                         showLoading(context, null, false);
                         String message;
@@ -430,7 +430,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -503,7 +503,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -536,12 +536,12 @@ public  class B24PaymentSdk {
      * @param baseUrl              The base URL for the API environment.
      * @param language             The language for API requests and UI.
      */
-    private static void InstantPaymentMethod(Context context,
-                                             String customerSynCode,
-                                             String paymentMethodId,
-                                             String refererKey,
-                                             String baseUrl,
-                                             String language){
+    private static void openDetailWithPaymentMethodCount(Context context,
+                                                         String customerSynCode,
+                                                         String paymentMethodId,
+                                                         String refererKey,
+                                                         String baseUrl,
+                                                         String language){
         // Same request as getInstantPaymentMethod, but here the response is read for the number of
         // payment methods, which is then passed on to openDetailScreen.
         RequestAPI apiRequest = new RequestAPI(refererKey, baseUrl);
@@ -580,7 +580,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -655,7 +655,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
             @Override
@@ -733,7 +733,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -766,7 +766,7 @@ public  class B24PaymentSdk {
     private static void openDetailScreen(Context context, String paymentMethodId,
                                          String refererKey, String baseUrl, String language, int paymentMethodCount){
         // Works like openTopUpScreen but opens AccountDetailActivity. It also receives the count
-        // gathered by InstantPaymentMethod so it can pass that count to the new screen.
+        // gathered by openDetailWithPaymentMethodCount so it can pass that count to the new screen.
         RequestAPI apiRequest = new RequestAPI(refererKey, baseUrl);
         InstantPMDRequestModel model = new InstantPMDRequestModel(paymentMethodId);
         Call<BaseResponse<InstantPMDResponseModel>> call = apiRequest.InstantPMDetail(model);
@@ -810,7 +810,7 @@ public  class B24PaymentSdk {
                     showSnackbar(context, language,message,
                             ContextCompat.getColor(context, R.color.black),
                             ContextCompat.getColor(context, R.color.snackbar_background_error_color), false);
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("B24PaymentSdk", "onResponse: " + response.body());
                 }
             }
 
@@ -883,14 +883,14 @@ public  class B24PaymentSdk {
             Toast.makeText(context,  message, Toast.LENGTH_SHORT).show();
             // If building the snackbar throws, a short Toast shows the same text so the user still
             // sees it.
-            Log.d("JJJJJJJJJJJJJ", "showSnackbar: " + e.getMessage());
+            Log.d("B24PaymentSdk", "showSnackbar: " + e.getMessage());
         }
     }
 
     /**
      * Sends a POST request to fetch checkout details using the transaction number.
      */
-    private static void postCheckoutDetail(Context context, FragmentManager fragmentManager, String refererKey, String baseUrl, String tranNo, String language, boolean isLightMode, int pollingInterval) {
+    private static void postCheckoutDetail(Context context, FragmentManager fragmentManager, String refererKey, String baseUrl, String tranNo, String language, boolean isDarkMode, int pollingInterval) {
         // One checkout request, keyed by the transaction number. It ends in one of three ways: an
         // already-paid snackbar, a bottom sheet with bank payment methods, or an error snackbar.
         RequestAPI requestAPI = new RequestAPI(refererKey, baseUrl);
@@ -920,9 +920,9 @@ public  class B24PaymentSdk {
                             // An empty config model is used when the response has none, so a theme
                             // can still be built for the snackbar colors.
                             CheckoutPageConfigModel checkoutPageConfigModel = (response.body() != null && response.body().getData() != null && response.body().getData().getCheckoutPageConfig() != null) ? response.body().getData().getCheckoutPageConfig() : new CheckoutPageConfigModel();
-                            // The value callers passed as darkMode reaches this point as
-                            // isLightMode and is given to the theme unchanged.
-                            CustomTheme custom = CustomTheme.getThemeFromAPI(isLightMode, checkoutPageConfigModel);
+                            // The value callers passed as darkMode is given to the theme
+                            // unchanged.
+                            CustomTheme custom = CustomTheme.getThemeFromAPI(isDarkMode, checkoutPageConfigModel);
                             // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" forms and throws
                             // IllegalArgumentException for anything else, so the theme colors must
                             // be in one of those forms.
@@ -949,7 +949,7 @@ public  class B24PaymentSdk {
                                 // Preferences are written before the sheet is shown, so the sheet
                                 // can read the methods, transaction, biller and config from
                                 // "my-sharepreference" when it opens.
-                                setSharePreference(context, bankPaymentMethodModelList, transactionInfoModel, checkoutPageConfigModel, billerModel, languageCode, tranNo ,refererKey, isLightMode, baseUrl, pollingInterval);
+                                setSharePreference(context, bankPaymentMethodModelList, transactionInfoModel, checkoutPageConfigModel, billerModel, languageCode, tranNo ,refererKey, isDarkMode, baseUrl, pollingInterval);
                                 BottomSheet bottomSheet = new BottomSheet();
                                 // A fragment transaction after the host has saved its state, or on
                                 // a destroyed manager, throws IllegalStateException. The checks
@@ -1009,7 +1009,7 @@ public  class B24PaymentSdk {
     /**
      * Persists transaction and configuration details to SharedPreferences.
      */
-    private static void setSharePreference(Context context, List<BankPaymentMethodModel> bankPaymentMethodModelList, TransactionInfoModel transactionInfoModel, CheckoutPageConfigModel checkoutPageConfigModel, BillerModel billerModel, String language, String tranNo, String refererKey, boolean isLightMode, String baseUrl, int pollingInterval) {
+    private static void setSharePreference(Context context, List<BankPaymentMethodModel> bankPaymentMethodModelList, TransactionInfoModel transactionInfoModel, CheckoutPageConfigModel checkoutPageConfigModel, BillerModel billerModel, String language, String tranNo, String refererKey, boolean isDarkMode, String baseUrl, int pollingInterval) {
         // Checkout data goes into "my-sharepreference", separate from the instant flows'
         // "wallet-sharepref". Lists and model objects are stored as JSON strings built by
         // SharePreferenceCustom.
@@ -1022,7 +1022,7 @@ public  class B24PaymentSdk {
             editor.putString("transaction-info", SharePreferenceCustom.convertObjectToJson(transactionInfoModel));
             editor.putString("checkout-page-config", SharePreferenceCustom.convertObjectToJson(checkoutPageConfigModel));
             editor.putString("biller", SharePreferenceCustom.convertObjectToJson(billerModel));
-            editor.putBoolean("is-light-mode", isLightMode);
+            editor.putBoolean("is-light-mode", isDarkMode);
             editor.putString("base-url-env", baseUrl);
             // The instant entry points also write this key in this file through
             // setPollingIntervalPref, so whichever flow ran last decides the stored interval.
@@ -1035,13 +1035,13 @@ public  class B24PaymentSdk {
     /**
      * Saves instant payment method details to SharedPreferences for the wallet flow.
      */
-    private static void setInstantPaymentMethodPref(Context context, String instantpaymentMethodJson) {
+    private static void setInstantPaymentMethodPref(Context context, String instantPaymentMethodJson) {
         // Stores a ready-made JSON string under one key in the wallet file; this method does not
         // parse or check the string.
         SharedPreferences pref = context.getSharedPreferences("wallet-sharepref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         {
-            editor.putString("d-instant-payment-method", instantpaymentMethodJson);
+            editor.putString("d-instant-payment-method", instantPaymentMethodJson);
         }
         editor.apply();
     }
@@ -1069,7 +1069,7 @@ public  class B24PaymentSdk {
     /**
      * Saves wallet top-up SDK configuration to SharedPreferences.
      */
-    private static void setWalletSharePref(Context context, String language, String refererKey, String baseUrl, boolean darkMode, boolean iswalletTupup, boolean displayCurrencySymbol){
+    private static void setWalletSharePref(Context context, String language, String refererKey, String baseUrl, boolean darkMode, boolean isWalletTopup, boolean displayCurrencySymbol){
         // Same keys as the eight-argument overload except "customer-sync-code", which this version
         // leaves as it was.
         SharedPreferences pref = context.getSharedPreferences("wallet-sharepref", Context.MODE_PRIVATE);
@@ -1079,7 +1079,7 @@ public  class B24PaymentSdk {
             editor.putString("d-referer-kl-key", refererKey);
             editor.putString("domain_key", baseUrl);
             editor.putBoolean("d-mode", darkMode);
-            editor.putBoolean("d-iswallet-topup", iswalletTupup);
+            editor.putBoolean("d-iswallet-topup", isWalletTopup);
             editor.putBoolean("d-display_currency_symbol", displayCurrencySymbol);
         }
         editor.apply();
@@ -1138,13 +1138,13 @@ public  class B24PaymentSdk {
         // the demo environment and a 10-second polling interval. The overloads that take a
         // language default to 5 seconds instead.
         String language = "km";
-        boolean isLightMode = false;
+        boolean isDarkMode = false;
         String baseUrl = "https://demo.gateway.example/";
         int pollingInterval = 10; // Default polling interval in seconds
         // The overlay goes up before the request is enqueued. fragmentManager is kept for the
         // callback, which uses it to show the bottom sheet.
         showLoading(context, fragmentManager, true);
-        postCheckoutDetail(context, fragmentManager, refererKey, baseUrl, tranId, language, isLightMode, pollingInterval);
+        postCheckoutDetail(context, fragmentManager, refererKey, baseUrl, tranId, language, isDarkMode, pollingInterval);
 
     }
     /**

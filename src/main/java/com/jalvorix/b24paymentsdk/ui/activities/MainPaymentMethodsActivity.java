@@ -119,9 +119,9 @@ public class MainPaymentMethodsActivity extends AppCompatActivity
         binding.apmSwipeRefresh.setOnRefreshListener(() -> getAvailablePaymentMethodType(this, true));
     }
 
-    private void getAvailablePaymentMethodType(Context context, boolean isSwapRefresh) {
+    private void getAvailablePaymentMethodType(Context context, boolean isSwipeRefresh) {
         // The swipe layout shows its own spinner, so the full-screen cover is only for the first load.
-        if (isSwapRefresh) {
+        if (isSwipeRefresh) {
             hideIndicator();
         } else {
             showIndicator();
@@ -162,7 +162,7 @@ public class MainPaymentMethodsActivity extends AppCompatActivity
                         );
                     }
                 } else {
-                    Log.d("DDD1", "onResponse: " + response.body());
+                    Log.d("MainPaymentMethodsActivity", "onResponse: " + response.body());
                 }
             }
 

@@ -191,11 +191,11 @@ public class PaymentMethodsActivity extends AppCompatActivity
         Context context,
         String refererKey,
         String baseUrl,
-        boolean isSwapRefresh
+        boolean isSwipeRefresh
     ){
         // During a pull-to-refresh the swipe layout shows its own spinner, so the full-screen
         // overlay is hidden. It is shown only for the initial load.
-        if(isSwapRefresh){
+        if(isSwipeRefresh){
             hideIndicator();
         } else{
             showIndicator();
@@ -261,7 +261,7 @@ public class PaymentMethodsActivity extends AppCompatActivity
                 } else {
                     // A non-2xx status or an empty body is only logged. No message is shown, and
                     // the existing list stays.
-                    Log.d("DDD1","onResponse: " + response.body());
+                    Log.d("PaymentMethodsActivity","onResponse: " + response.body());
                 }
             }
 
