@@ -374,8 +374,8 @@ public class BottomSheet extends BottomSheetDialogFragment {
             int blue = 0;  // Blue component (0-255)
 
             // Create the semi-transparent black dim color
-            int blackColorWith65PercentAlpha = Color.argb(alpha, red, green, blue);
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(blackColorWith65PercentAlpha));
+            int dimColor = Color.argb(alpha, red, green, blue);
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(dimColor));
             FrameLayout bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             // The Material container is made transparent so that the rounded top corners drawn by
             // setRadiusCorner show through.

@@ -192,13 +192,13 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         getAccountDetail(this, paymentMethodId, false);
 
         // Apply screen background and label color with contrast-based status icons
-        String status = DefaultAppearance.getScreenBgColor();
-        String navigation = DefaultAppearance.getPrimaryLabelColor();
+        String screenBgColor = DefaultAppearance.getScreenBgColor();
+        String primaryLabelColor = DefaultAppearance.getPrimaryLabelColor();
         // Blank or missing appearance colors fall back to white for the screen and dark grey for
         // labels before the status bar is themed.
-        if (status == null || status.trim().isEmpty()) status = "#FFFFFF";
-        if (navigation == null || navigation.trim().isEmpty()) navigation = "#222222";
-        CustomStatusBar.applyScreenBgWithLabelContrast(this, status, navigation);
+        if (screenBgColor == null || screenBgColor.trim().isEmpty()) screenBgColor = "#FFFFFF";
+        if (primaryLabelColor == null || primaryLabelColor.trim().isEmpty()) primaryLabelColor = "#222222";
+        CustomStatusBar.applyScreenBgWithLabelContrast(this, screenBgColor, primaryLabelColor);
         showOrHideButton();
 
         // navigation back
@@ -265,17 +265,17 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
     private void showIndicator() {
         // Full-screen cover shown while the first detail load runs.
         binding.mainProgressbarContainer.setVisibility(View.VISIBLE);
-        String status = DefaultAppearance.getScreenBgColor();
-        if (status != null && !status.isEmpty()) {
-            binding.mainProgressbarContainer.setBackgroundColor(Color.parseColor(status));
+        String screenBgColor = DefaultAppearance.getScreenBgColor();
+        if (screenBgColor != null && !screenBgColor.isEmpty()) {
+            binding.mainProgressbarContainer.setBackgroundColor(Color.parseColor(screenBgColor));
         } else {
             // Without a screen color the cover is white at alpha 204 of 255, about 80 percent
             // opaque.
             binding.mainProgressbarContainer.setBackgroundColor(Color.argb(204, 255, 255, 255));
         }
-        String navigation = DefaultAppearance.getPrimaryColor();
-        if (navigation != null && !navigation.isEmpty()) {
-            binding.mainProgressbar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(navigation)));
+        String primaryColor = DefaultAppearance.getPrimaryColor();
+        if (primaryColor != null && !primaryColor.isEmpty()) {
+            binding.mainProgressbar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
         } else {
             binding.mainProgressbar.setIndeterminateTintList(ColorStateList.valueOf(Color.BLUE));
         }
@@ -321,9 +321,9 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
     }
 
     // get account detail
-    private void getAccountDetail(Context context, String paymentMethodId, boolean isSwapRefresh) {
+    private void getAccountDetail(Context context, String paymentMethodId, boolean isSwipeRefresh) {
         // cover screen
-        if (isSwapRefresh) {
+        if (isSwipeRefresh) {
             // On swipe refresh the cover is removed rather than shown, so only the pull spinner
             // indicates loading.
             hideIndicator();
@@ -453,7 +453,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             // Ignored until the detail has loaded.
             if (inActive == null) return;
             if (inActive) {
-                waringDialog();
+                warningDialog();
             } else {
                 editTitleDialog();
             }
@@ -591,9 +591,9 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
         // A null screen color falls back to white; a non-null value must be a valid color string
         // for parseColor.
         input_title_layout.setBoxBackgroundColor(screenBg != null ? Color.parseColor(screenBg) : Color.WHITE);
-        String navigationColor = DefaultAppearance.getPrimaryLabelColor();
-        inputTitle.setTextColor(navigationColor != null ? Color.parseColor(navigationColor) : Color.BLACK);
-        input_title_layout.setHintTextColor(ColorStateList.valueOf(navigationColor != null ? Color.parseColor(navigationColor) : Color.BLACK));
+        String primaryLabelColor = DefaultAppearance.getPrimaryLabelColor();
+        inputTitle.setTextColor(primaryLabelColor != null ? Color.parseColor(primaryLabelColor) : Color.BLACK);
+        input_title_layout.setHintTextColor(ColorStateList.valueOf(primaryLabelColor != null ? Color.parseColor(primaryLabelColor) : Color.BLACK));
         inputTitle.setHint(language.equals("km") ? "កែប្រែឈ្មោះ" : "Change name");
         inputTitle.setHintTextColor(DWalletSetOpacityColor.opacityColor(DefaultAppearance.getPrimaryLabelColor(), 0.3F));
         // Pre-fills the field with the name from the last detail response or the last successful
@@ -655,7 +655,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
      * Explains that an inactive account cannot be changed and offers reactivation. Its Ok button
      * sends inactive=false through disableEnableAccount.
      */
-    private void waringDialog() {
+    private void warningDialog() {
         CustomDialog customDialog = new CustomDialog(this);
         customDialog.setIconDrawable(AccountDetailActivity.this, R.drawable.warning_32px, DefaultAppearance.getWarningColor());
         customDialog.setSecondText(AccountDetailActivity.this, language, language.equals("km") ? "តើអ្នកពិតជាចង់ដំណើរការមែនទេ?" : "Do you want to proceed?", DefaultAppearance.getPrimaryLabelColor());
@@ -678,7 +678,7 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             // Ignored until the detail has loaded.
             if (inActive == null) return;
             if (inActive) {
-                waringDialog();
+                warningDialog();
             } else {
                 setWalletSharePref(this, amount, currency, accountNo, walletName, currencyCode, currencySymbol);
                 Intent intent = new Intent(this, TopupActivity.class);
@@ -693,17 +693,17 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
      */
     private void setupToolbar() {
         // Apply ScreenBG and PrimaryLabel color
-        String statusBar = DefaultAppearance.getScreenBgColor();
-        String navigation = DefaultAppearance.getPrimaryLabelColor();
-        if (statusBar != null && !statusBar.isEmpty()) {
-            binding.main.setBackgroundColor(Color.parseColor(statusBar));
+        String screenBgColor = DefaultAppearance.getScreenBgColor();
+        String primaryLabelColor = DefaultAppearance.getPrimaryLabelColor();
+        if (screenBgColor != null && !screenBgColor.isEmpty()) {
+            binding.main.setBackgroundColor(Color.parseColor(screenBgColor));
         } else {
             binding.main.setBackgroundColor(Color.WHITE);
         }
 
-        if (navigation != null && !navigation.isEmpty()) {
-            binding.accountDetailNavigationBack.setColorFilter(Color.parseColor(navigation));
-            binding.accountDetailBottomLine.setBackgroundColor(DWalletSetOpacityColor.opacityColor(navigation, 0.3F));
+        if (primaryLabelColor != null && !primaryLabelColor.isEmpty()) {
+            binding.accountDetailNavigationBack.setColorFilter(Color.parseColor(primaryLabelColor));
+            binding.accountDetailBottomLine.setBackgroundColor(DWalletSetOpacityColor.opacityColor(primaryLabelColor, 0.3F));
         } else {
             binding.accountDetailNavigationBack.setColorFilter(Color.BLACK);
             binding.accountDetailBottomLine.setBackgroundColor(DWalletSetOpacityColor.opacityColor("#000000", 0.3F));
@@ -733,11 +733,11 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
     // Account Detail Page Apply Font and Currencies
     // ================================================
     private void applyFontAppearance(Context context, InstantPMDResponseModel model) {
-        String navigation = DefaultAppearance.getPrimaryLabelColor();
+        String primaryLabelColor = DefaultAppearance.getPrimaryLabelColor();
 
-        binding.collonWalletId.setTextColor(navigation != null ? Color.parseColor(navigation) : Color.BLACK);
-        binding.collonWalletNo.setTextColor(navigation != null ? Color.parseColor(navigation) : Color.BLACK);
-        binding.collonWalletCurrency.setTextColor(navigation != null ? Color.parseColor(navigation) : Color.BLACK);
+        binding.collonWalletId.setTextColor(primaryLabelColor != null ? Color.parseColor(primaryLabelColor) : Color.BLACK);
+        binding.collonWalletNo.setTextColor(primaryLabelColor != null ? Color.parseColor(primaryLabelColor) : Color.BLACK);
+        binding.collonWalletCurrency.setTextColor(primaryLabelColor != null ? Color.parseColor(primaryLabelColor) : Color.BLACK);
 
         DWalletTextStyleHelper.styleTextView(
                 binding.accDetailTitle,
@@ -748,8 +748,8 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
                 context);
 
         // Icon
-        String icon = DefaultAppearance.getPrimaryLabelColor();
-        binding.iconEdit.setColorFilter(icon != null ? Color.parseColor(icon) : Color.BLACK);
+        String iconColor = DefaultAppearance.getPrimaryLabelColor();
+        binding.iconEdit.setColorFilter(iconColor != null ? Color.parseColor(iconColor) : Color.BLACK);
 
         // Set rounded background with shadow for the detail card, icon, action containers and top up button
         DWalletCustomView.setRoundedBackgroundWithShadow(binding.accountDetailContainer, DefaultAppearance.getCardColor(), 20f, 8f);
@@ -768,25 +768,25 @@ public class AccountDetailActivity extends AppCompatActivity implements DWalletT
             binding.accDetailIcon.setLayoutParams(layout);
             Picasso.get().load(model.getLogo()).placeholder(R.drawable.placeholder_image).into(binding.accDetailIcon);
         } else if (model.getType().equals("wallet") || model.getType().equals("wallet".toLowerCase())) {
-            Drawable icon2 = context.getDrawable(R.drawable.account_balance_wallet_24px);
-            if (icon2 != null) {
-                binding.accDetailIcon.setImageDrawable(icon2);
-                String status = DefaultAppearance.getOnPrimaryColor();
-                binding.accDetailIcon.setImageTintList(ColorStateList.valueOf(status != null ? Color.parseColor(status) : Color.WHITE));
+            Drawable icon = context.getDrawable(R.drawable.account_balance_wallet_24px);
+            if (icon != null) {
+                binding.accDetailIcon.setImageDrawable(icon);
+                String onPrimaryColor = DefaultAppearance.getOnPrimaryColor();
+                binding.accDetailIcon.setImageTintList(ColorStateList.valueOf(onPrimaryColor != null ? Color.parseColor(onPrimaryColor) : Color.WHITE));
             }
         } else if (model.getType().equals("card-on-file")) {
-            Drawable icon2 = context.getDrawable(R.drawable.credit_card_24px);
-            if (icon2 != null) {
-                binding.accDetailIcon.setImageDrawable(icon2);
-                String status = DefaultAppearance.getOnPrimaryColor();
-                binding.accDetailIcon.setImageTintList(ColorStateList.valueOf(status != null ? Color.parseColor(status) : Color.WHITE));
+            Drawable icon = context.getDrawable(R.drawable.credit_card_24px);
+            if (icon != null) {
+                binding.accDetailIcon.setImageDrawable(icon);
+                String onPrimaryColor = DefaultAppearance.getOnPrimaryColor();
+                binding.accDetailIcon.setImageTintList(ColorStateList.valueOf(onPrimaryColor != null ? Color.parseColor(onPrimaryColor) : Color.WHITE));
             }
         } else {
-            Drawable icon2 = context.getDrawable(R.drawable.account_balance_24px);
-            if (icon2 != null) {
-                binding.accDetailIcon.setImageDrawable(icon2);
-                String status = DefaultAppearance.getOnPrimaryColor();
-                binding.accDetailIcon.setImageTintList(ColorStateList.valueOf(status != null ? Color.parseColor(status) : Color.WHITE));
+            Drawable icon = context.getDrawable(R.drawable.account_balance_24px);
+            if (icon != null) {
+                binding.accDetailIcon.setImageDrawable(icon);
+                String onPrimaryColor = DefaultAppearance.getOnPrimaryColor();
+                binding.accDetailIcon.setImageTintList(ColorStateList.valueOf(onPrimaryColor != null ? Color.parseColor(onPrimaryColor) : Color.WHITE));
             }
         }
 

@@ -105,10 +105,10 @@ public class AddWalletActivity extends AppCompatActivity {
             primaryLabelColor = "#222222";
         }
         CustomStatusBar.applyScreenBgWithLabelContrast(this, screenBgColor, primaryLabelColor);
-        // Must run before appyFontAppearance and buttonEvent, since both branch on language and
+        // Must run before applyFontAppearance and buttonEvent, since both branch on language and
         // the save handler uses the preference-derived keys.
         getWalletSharePref(this);
-        appyFontAppearance();
+        applyFontAppearance();
         bindCurrency();
         buttonEvent(this);
         navigationBack();
@@ -224,7 +224,7 @@ public class AddWalletActivity extends AppCompatActivity {
      * Khmer or English labels and fonts from language; it also focuses the name field and asks for
      * the soft keyboard.
      */
-    private void appyFontAppearance(){
+    private void applyFontAppearance(){
 
         // Set background color for the main layout and initialize toolbar
         binding.main.setBackgroundColor(Color.parseColor(DefaultAppearance.getScreenBgColor()));

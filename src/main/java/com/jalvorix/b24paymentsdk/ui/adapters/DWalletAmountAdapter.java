@@ -48,9 +48,9 @@ public class DWalletAmountAdapter extends RecyclerView.Adapter<DWalletAmountAdap
         void onAmountSelected(AmountItem amount);
     }
 
-    public DWalletAmountAdapter(List<AmountItem> amount, String Currency, OnAmountSelectedListener listener) {
+    public DWalletAmountAdapter(List<AmountItem> amount, String currency, OnAmountSelectedListener listener) {
         this.amount = amount;
-        this.currency = Currency;
+        this.currency = currency;
         this.listener = listener;
 
         // Notify parent of initially selected amount

@@ -67,7 +67,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
 
         // card container styling
         DWalletCustomView.setRoundedBackgroundWithShadow(holder.itemCardContainer, DefaultAppearance.getCardColor(), 20f, 8f);
-        DWalletCustomView.setRoundedBackground(holder.BgIcon, DefaultAppearance.getPrimaryColor() ,20f);
+        DWalletCustomView.setRoundedBackground(holder.bgIcon, DefaultAppearance.getPrimaryColor() ,20f);
 
         // title styling
         String title = item.getTitle();
@@ -98,7 +98,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
         // icon of pm
         if (!item.getLogo().isEmpty()) {
             // set transparent
-            holder.BgIcon.setBackgroundColor(Color.TRANSPARENT);
+            holder.bgIcon.setBackgroundColor(Color.TRANSPARENT);
 
             // With a logo URL, the icon background goes transparent and the image is stretched to
             // MATCH_PARENT in both directions, so the remote image fills the whole icon area.
@@ -119,7 +119,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
         } else {
             // default pm icon; a logo still loading for the holder's previous item is dropped
             Picasso.get().cancelRequest(holder.logo);
-            holder.BgIcon.setPadding(20,20,20,20);
+            holder.bgIcon.setPadding(20,20,20,20);
             // Without a logo, the icon area gets 20 px padding on its primary-colored background
             // and a bundled drawable chosen by type: one for "wallet" in any case, one for
             // "card-on-file", and a third for every other type. Each is tinted with the on-primary
@@ -197,7 +197,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
     class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
         private AppCompatImageView logo, defaultIcon, overlayIcon;
         private AppCompatTextView title, subTitle, overlayTitle, inactiveText;
-        private FrameLayout itemCardContainer, BgIcon, overlayContainer, inactiveContainer;
+        private FrameLayout itemCardContainer, bgIcon, overlayContainer, inactiveContainer;
 
         public PaymentMethodViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -206,7 +206,7 @@ public class DWalletPaymentMethodAdapter extends RecyclerView.Adapter<DWalletPay
             subTitle = itemView.findViewById(R.id.pm_sub_title);
             defaultIcon = itemView.findViewById(R.id.payment_method_default_icon);
             itemCardContainer = itemView.findViewById(R.id.payment_method_item_card);
-            BgIcon = itemView.findViewById(R.id.payment_method_bg_icon);
+            bgIcon = itemView.findViewById(R.id.payment_method_bg_icon);
 
             overlayContainer = itemView.findViewById(R.id.pm_container_overlay);
             overlayIcon = itemView.findViewById(R.id.pm_overlay_icon);

@@ -193,15 +193,15 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
             // Apply card background to the item view
             transactionHolder.itemView.setBackground(cardBackground);
 
-            String paidTo;
+            String counterpartyName;
 
             // For a top-up, the counterparty is the sender (paymentFrom); for every other type, it
             // is the receiver (paidTo); a null value is shown as "N/A". getTranType must not be
             // null.
             if(transaction.getTranType().equals("wallet_topup")) {
-                paidTo = transaction.getPaymentFrom() != null ? transaction.getPaymentFrom() : "N/A";
+                counterpartyName = transaction.getPaymentFrom() != null ? transaction.getPaymentFrom() : "N/A";
             } else {
-                paidTo = transaction.getPaidTo() != null ? transaction.getPaidTo() : "N/A";
+                counterpartyName = transaction.getPaidTo() != null ? transaction.getPaidTo() : "N/A";
             }
 
             // Set counterparty name
@@ -209,7 +209,7 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
                     language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM : FontFamilyFix.FONT_EN_MEDIUM, 
                     FontSizeFix.TRAN_TEXT,
                     DefaultAppearance.getSecondaryLabelColor(),
-                    paidTo,
+                    counterpartyName,
                     holder.itemView.getContext());
             
             // Set localized transaction description
@@ -590,11 +590,11 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.itemView.getContext());
 
         // Set background with dynamic color
-        String dw_bgcolor = DefaultAppearance.getScreenBgColor();
+        String screenBgColor = DefaultAppearance.getScreenBgColor();
         // A null or empty colour falls back to white; any other string must be a colour that
         // Color.parseColor accepts, or it throws.
-        if (dw_bgcolor != null && !dw_bgcolor.isEmpty()) {
-            viewHolder.itemView.setBackgroundColor(Color.parseColor(dw_bgcolor));
+        if (screenBgColor != null && !screenBgColor.isEmpty()) {
+            viewHolder.itemView.setBackgroundColor(Color.parseColor(screenBgColor));
         } else {
             viewHolder.itemView.setBackgroundColor(Color.WHITE);
         }
@@ -645,9 +645,9 @@ public class DWalletTransactionAdapter extends RecyclerView.Adapter<RecyclerView
                     header.getContext());
 
             // Set background with dynamic color
-            String dw_bgcolor = DefaultAppearance.getScreenBgColor();
-            if (dw_bgcolor != null && !dw_bgcolor.isEmpty()) {
-                header.setBackgroundColor(Color.parseColor(dw_bgcolor));
+            String screenBgColor = DefaultAppearance.getScreenBgColor();
+            if (screenBgColor != null && !screenBgColor.isEmpty()) {
+                header.setBackgroundColor(Color.parseColor(screenBgColor));
             } else {
                 header.setBackgroundColor(Color.WHITE);
             }

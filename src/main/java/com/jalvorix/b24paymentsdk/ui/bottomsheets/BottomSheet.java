@@ -558,9 +558,9 @@ public class BottomSheet extends BottomSheetDialogFragment {
         dialog.setOnShowListener(dialogInterface -> {
             BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
             int alpha = 63;
-            int blackColorWith65PercentAlpha = Color.argb(alpha, 0, 0, 0);
+            int dimColor = Color.argb(alpha, 0, 0, 0);
             // Sets a translucent black behind the sheet in place of the default window background.
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(blackColorWith65PercentAlpha));
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(dimColor));
 
             // Material's own sheet container. It gets the rounded, themed background here because
             // the inflated layout is transparent.

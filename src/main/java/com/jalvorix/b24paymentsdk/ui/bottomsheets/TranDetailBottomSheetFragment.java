@@ -643,10 +643,10 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
                                String contentEn) {
         DWalletCustomView.setRoundedBackgroundWithShadowOpacity(container,
                 DefaultAppearance.getPrimaryColor(), 20, 0, 0.1f);
-        Drawable shareDrawable = context.getDrawable(drawableRes);
-        if (shareDrawable != null) {
-            shareDrawable.setTint(Color.parseColor(DefaultAppearance.getPrimaryColor()));
-            imageView.setImageDrawable(shareDrawable);
+        Drawable iconDrawable = context.getDrawable(drawableRes);
+        if (iconDrawable != null) {
+            iconDrawable.setTint(Color.parseColor(DefaultAppearance.getPrimaryColor()));
+            imageView.setImageDrawable(iconDrawable);
         }
         DWalletTextStyleHelper.styleTextView(textView,
                 language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR, 12,
