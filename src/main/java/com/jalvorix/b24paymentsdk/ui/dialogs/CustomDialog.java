@@ -108,8 +108,8 @@ public class CustomDialog {
      * Collapses the first text by setting its height to 0 rather than hiding it, so the view keeps
      * its place in the layout; passing false leaves it unchanged.
      */
-    public void removeFirstText(boolean isSubmit) {
-        if (isSubmit) {
+    public void removeFirstText(boolean isRemove) {
+        if (isRemove) {
             ViewGroup.LayoutParams params = firstText.getLayoutParams();
             params.height = 0;
             firstText.setLayoutParams(params);
@@ -120,13 +120,13 @@ public class CustomDialog {
      * A language of "km" selects the Khmer regular font and any other value selects the English
      * one; a null language throws NullPointerException.
      */
-    public void setFirstText(Context context, String language, String text, String texColor) {
+    public void setFirstText(Context context, String language, String text, String textColor) {
         int font = language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR;
         DWalletTextStyleHelper.styleTextView(
                 firstText,
                 font,
                 FontSizeFix.TRAN_TEXT,
-                texColor,
+                textColor,
                 text,
                 context
         );
@@ -136,13 +136,13 @@ public class CustomDialog {
     /**
      * Same language rule as setFirstText, but with medium-weight fonts and the content text size.
      */
-    public void setSecondText(Context context, String language, String text, String texColor) {
+    public void setSecondText(Context context, String language, String text, String textColor) {
         int font = language.equals("km") ? FontFamilyFix.FONT_KH_MEDIUM : FontFamilyFix.FONT_EN_MEDIUM;
         DWalletTextStyleHelper.styleTextView(
                 secondText,
                 font,
                 FontSizeFix.CONTENT_TEXT,
-                texColor,
+                textColor,
                 text,
                 context
         );
@@ -153,9 +153,9 @@ public class CustomDialog {
      * the colour string tints the whole image and must be parseable.
      */
     public void setIconDrawable(Context context, @DrawableRes int drawableId, String color) {
-        Drawable drawableRes = context.getDrawable(drawableId);
-        if (drawableRes != null) {
-            icon.setImageDrawable(drawableRes);
+        Drawable drawable = context.getDrawable(drawableId);
+        if (drawable != null) {
+            icon.setImageDrawable(drawable);
             icon.setColorFilter(Color.parseColor(color));
         }
     }

@@ -18,9 +18,9 @@ public class ConvertColorHexa {
     }
 
     public static String getFiftyPercentColor(String colorCode) {
-        String alpha80Percent;
+        String fallbackColor;
         if (colorCode == null || colorCode.isEmpty()) {
-            alpha80Percent = "#80CCCCCC";
+            fallbackColor = "#80CCCCCC";
         } else {
             // The 80 prefix is alpha 128 of 255, and both "#112233" and "#11223344" give
             // "#80112233".
@@ -32,6 +32,6 @@ public class ConvertColorHexa {
                 return "#80" + colorCode.substring(0, 6);
             }
         }
-        return alpha80Percent;
+        return fallbackColor;
     }
 }

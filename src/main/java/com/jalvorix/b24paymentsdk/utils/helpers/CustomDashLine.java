@@ -15,9 +15,9 @@ public class CustomDashLine {
         // Sizes scale by density and are truncated: at density 2.75 the stroke is 2 px, and each
         // dash and each gap is 13 px.
         int borderWidthPixels = (int) (1 * context.getResources().getDisplayMetrics().density);
-        int dashWidthHeightPixels = (int) (5 * context.getResources().getDisplayMetrics().density);
+        int dashAndGapPixels = (int) (5 * context.getResources().getDisplayMetrics().density);
         
-        dashedLine.setStroke(borderWidthPixels, color, dashWidthHeightPixels, dashWidthHeightPixels);
+        dashedLine.setStroke(borderWidthPixels, color, dashAndGapPixels, dashAndGapPixels);
         dashedLine.setDither(true);
         view.setBackground(dashedLine);
     }

@@ -177,7 +177,7 @@ public class DWalletCustomView {
 
     /**
      * Shows a LENGTH_LONG Snackbar whose built-in text is left empty and whose content is an
-     * inflated custom layout. The message is chosen by the lanuage argument, which must be
+     * inflated custom layout. The message is chosen by the language argument, which must be
      * non-null because equals is called on it.
      */
     @SuppressLint("RestrictedApi")
@@ -190,7 +190,7 @@ public class DWalletCustomView {
             String textColor,
             int iconSrc,
             String iconColor,
-            String lanuage
+            String language
     ) {
         // Create Snackbar with empty text
         Snackbar customSnackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
@@ -223,7 +223,7 @@ public class DWalletCustomView {
         AppCompatImageView snackbarIcon = customView.findViewById(R.id.custom_snackbar_icon_success);
 
         // Set text and customize font
-        if (lanuage.equals("km")) {
+        if (language.equals("km")) {
             // "km" selects the Khmer text and font. Any other code, including "en" or an unknown
             // value, shows the English description.
             DWalletTextStyleHelper.styleTextView(snackbarText, FontFamilyFix.FONT_KH_REGULAR, 12f, textColor, descriptionKh, context);
@@ -876,7 +876,7 @@ public class DWalletCustomView {
             String textColor,
             int iconSrc,
             String iconColor,
-            String lanuage,
+            String language,
             int duration,
             boolean isSticky
     ) {
@@ -908,7 +908,7 @@ public class DWalletCustomView {
         AppCompatImageView snackbarIcon = customView.findViewById(R.id.custom_snackbar_icon_success);
 
         // Set text and customize font
-        if (lanuage.equals("km")) {
+        if (language.equals("km")) {
             DWalletTextStyleHelper.styleTextView(snackbarText, FontFamilyFix.FONT_KH_REGULAR, 12f, textColor, descriptionKh, context);
         } else {
             DWalletTextStyleHelper.styleTextView(snackbarText, FontFamilyFix.FONT_EN_REGULAR, 12f, textColor, descriptionEn, context);
