@@ -166,7 +166,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
             startActivity(intent);
         } catch (Exception ex) {
-            Log.d("dlhfldhfkjlsdf", "launchDeeplink: " + ex.getMessage());
+            Log.d("BottomSheet", "launchDeeplink: " + ex.getMessage());
 
         }
     }
@@ -207,14 +207,14 @@ public class BottomSheet extends BottomSheetDialogFragment {
         // returns for socketUrl.
         Socket socket = SocketManager.initSocketIO(socketUrl);
         socket.on("broadcast", args -> {
-            Log.d("cccccccc", "call: BroadCast From SerVer" + args);
+            Log.d("BottomSheet", "call: BroadCast From SerVer" + args);
             // Clearing the flag stops a later onResume from sending a second checkout-detail
             // request for a result that the socket already delivered; a failed request sets it
             // again.
             isBackFromOtherApp = false;
             // The first event argument is treated as JSON and mapped to SocketRespModel.
-            String object = args[0].toString();
-            SocketRespModel socketRespModel = SharePreferenceCustom.converJsonToObject(object, SocketRespModel.class);
+            String json = args[0].toString();
+            SocketRespModel socketRespModel = SharePreferenceCustom.converJsonToObject(json, SocketRespModel.class);
             try {
                 RequestAPI requestAPI = new RequestAPI(refererKey, baseUrl);
                 // The transaction number comes from the socket payload, not the stored tranNo, so
@@ -233,7 +233,7 @@ public class BottomSheet extends BottomSheetDialogFragment {
                             // response, is ignored without feedback.
                             if (response.body().getData().getTransInfo().getStatus().equals("success")) {
                                 dialog.dismiss();
-                                Log.d("DDDDDDDDDD", "onResponse: " + walletKey);
+                                Log.d("BottomSheet", "onResponse: " + walletKey);
                                 // The top-up flag is cleared before WalletSuccessActivity starts,
                                 // so it is consumed by one successful payment.
                                 if (!walletKey.isEmpty() && walletKey.equals("d-top-up-value")) {

@@ -73,10 +73,10 @@ public class CustomDialog {
         cancel.setTextColor(Color.parseColor(DefaultAppearance.getPrimaryLabelColor()));
     }
 
-    public void setButtonCancel(String buttonCancel) {
+    public void setButtonCancel(String text) {
         cancel.setAllCaps(false);
         cancel.setTextSize(FontSizeFix.CONTENT_TEXT);
-        cancel.setText(buttonCancel);
+        cancel.setText(text);
     }
 
     public void setButtonOKText(String text) {

@@ -25,28 +25,28 @@ public class CustomSnackbar {
         // A null parent has nothing to show in, so nothing is shown.
         if (parent == null) return;
         // Create an empty snackbar to host the custom view
-        Snackbar customesnackbar = Snackbar.make(parent, "", duration);
-        Snackbar.SnackbarLayout snackbarglueToopLayout = (Snackbar.SnackbarLayout) customesnackbar.getView();
+        Snackbar customSnackbar = Snackbar.make(parent, "", duration);
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) customSnackbar.getView();
         // Inflate our custom view
         @SuppressLint("InflateParams") View snackbarView = LayoutInflater.from(context).inflate(R.layout.snackbar_success_custom_layout, null);
         snackbarView.setBackgroundColor(backgroundColor);
         // Both the custom view and the host layout get the same color, so none of the default
         // snackbar background shows around the custom view.
-        snackbarglueToopLayout.setBackgroundColor(backgroundColor);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbarglueToopLayout.getLayoutParams();
+        snackbarLayout.setBackgroundColor(backgroundColor);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams();
         // Zero margins let the snackbar span the full width at the bottom edge.
         params.setMargins(0, 0, 0, 0);
-        snackbarglueToopLayout.setLayoutParams(params);
+        snackbarLayout.setLayoutParams(params);
         // Add the view to the Snackbar's layout
-        snackbarglueToopLayout.addView(snackbarView);
+        snackbarLayout.addView(snackbarView);
 
         // The typeface depends on the language argument.
         SetFont font = new SetFont();
-        Typeface font_success = font.setFont(context,language);
+        Typeface typeface = font.setFont(context,language);
 
         // Description label
         AppCompatTextView snackbardesc =  snackbarView.findViewById(R.id.custom_snackbar_desc_success);
-        snackbardesc.setTypeface(font_success);
+        snackbardesc.setTypeface(typeface);
         snackbardesc.setText(text);
         snackbardesc.setTextColor(textColor);
 
@@ -54,8 +54,8 @@ public class CustomSnackbar {
         AppCompatImageView icon_snackbar =  snackbarView.findViewById(R.id.custom_snackbar_icon_success);
         icon_snackbar.setImageResource(image);
 
-        customesnackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
-        customesnackbar.show();
+        customSnackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+        customSnackbar.show();
 
     }
 }

@@ -17,7 +17,7 @@ public class CustomTypefaceSpan {
     /**
      * Any spans already on the text are lost, because only its plain string is reused.
      */
-    public static void UseDifferenceFont(Context prefixContext, AppCompatTextView txt_value) {
+    public static void UseDifferenceFont(Context context, AppCompatTextView txt_value) {
         // Read the current text
         String originalText = txt_value.getText().toString();
 
@@ -33,19 +33,19 @@ public class CustomTypefaceSpan {
             // Create a SpannableString for the current word
             SpannableString spannableWord = new SpannableString(word);
 
-            Typeface enFont;
+            Typeface typeface;
 
             if (containsEnglish) {
-                enFont = ResourcesCompat.getFont(prefixContext, R.font.roboto_regular);
+                typeface = ResourcesCompat.getFont(context, R.font.roboto_regular);
             } else {
-                enFont = ResourcesCompat.getFont(prefixContext, R.font.battambang_regular);
+                typeface = ResourcesCompat.getFont(context, R.font.battambang_regular);
             }
 
             // TypefaceSpan(Typeface) exists only from API 28. On older versions spanFont stays
             // null.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                assert enFont != null;
-                spanFont = new TypefaceSpan(enFont);
+                assert typeface != null;
+                spanFont = new TypefaceSpan(typeface);
             }
 
             // Apply the custom font span to the word

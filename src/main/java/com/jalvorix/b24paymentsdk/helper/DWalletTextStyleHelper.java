@@ -14,18 +14,18 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public class DWalletTextStyleHelper {
 
-    public static void styleTextView(AppCompatTextView textView, int fontResId, float sizeDp, String hexColor, String text,Context mContext) {
+    public static void styleTextView(AppCompatTextView textView, int fontResId, float textSizeSp, String hexColor, String text,Context context) {
         // If the font fails to load, the error is only logged, and the text, size and color are
         // still applied.
         try {
-            Typeface typeface = ResourcesCompat.getFont(mContext, fontResId);
+            Typeface typeface = ResourcesCompat.getFont(context, fontResId);
             textView.setTypeface(typeface);
         } catch (Exception e) {
             e.printStackTrace();
         }
         textView.setText(text);
         // setTextSize(float) treats the value as sp.
-        textView.setTextSize(sizeDp);
+        textView.setTextSize(textSizeSp);
         try {
             // An unparsable hex string leaves the previous text color in place.
             int color = Color.parseColor(hexColor);
@@ -35,15 +35,15 @@ public class DWalletTextStyleHelper {
         }
     }
 
-    public static void styleButton(AppCompatButton button, int fontResId, float sizeDp, String hexColor, String text, Context mContext) {
+    public static void styleButton(AppCompatButton button, int fontResId, float textSizeSp, String hexColor, String text, Context context) {
         try {
-            Typeface typeface = ResourcesCompat.getFont(mContext, fontResId);
+            Typeface typeface = ResourcesCompat.getFont(context, fontResId);
             button.setTypeface(typeface);
         } catch (Exception e) {
             e.printStackTrace();
         }
         button.setText(text);
-        button.setTextSize(sizeDp);
+        button.setTextSize(textSizeSp);
         try {
             int color = Color.parseColor(hexColor);
             button.setTextColor(color);
@@ -52,11 +52,11 @@ public class DWalletTextStyleHelper {
         }
     }
 
-    public static void styleTextInput(TextInputEditText editText, int fontResId, int textColor, float textSize, Context mContext) {
+    public static void styleTextInput(TextInputEditText editText, int fontResId, int textColor, float textSize, Context context) {
         try {
             // Color and size are set after getFont inside the same try block, so a font lookup
             // failure skips all three.
-            Typeface typeface = ResourcesCompat.getFont(mContext, fontResId);
+            Typeface typeface = ResourcesCompat.getFont(context, fontResId);
             editText.setTextColor(textColor);
             editText.setTextSize(textSize);
             editText.setTypeface(typeface);
@@ -65,7 +65,7 @@ public class DWalletTextStyleHelper {
         }
     }
 
-    public static void styleTextInputLayout(TextInputLayout layout, String hint, int fontResId, String hexColor, float textSize, Context mContext) {
+    public static void styleTextInputLayout(TextInputLayout layout, String hint, int fontResId, String hexColor, float textSize, Context context) {
 
         // The hint is set before any call that can fail, so it is always applied. A bad hint color
         // does not prevent the typeface from being set.
@@ -78,7 +78,7 @@ public class DWalletTextStyleHelper {
         }
 
         try {
-            Typeface typeface = ResourcesCompat.getFont(mContext, fontResId);
+            Typeface typeface = ResourcesCompat.getFont(context, fontResId);
             layout.setTypeface(typeface);
         } catch (Exception e) {
             e.printStackTrace();

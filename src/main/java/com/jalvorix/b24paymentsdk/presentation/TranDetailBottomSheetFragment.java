@@ -145,10 +145,10 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     private void getWalletSharePref(Context context){
         // Missing keys yield "", so an unset language falls through to English in every
         // language.equals("km") check.
-        SharedPreferences e_wallet_wallet_json = context.getSharedPreferences("wallet-sharepref", Context.MODE_PRIVATE);
-        language = e_wallet_wallet_json.getString("d-language", "");
-        refererKey = e_wallet_wallet_json.getString("d-referer-kl-key", "");
-        baseUrl = e_wallet_wallet_json.getString("domain_key", "");
+        SharedPreferences pref = context.getSharedPreferences("wallet-sharepref", Context.MODE_PRIVATE);
+        language = pref.getString("d-language", "");
+        refererKey = pref.getString("d-referer-kl-key", "");
+        baseUrl = pref.getString("domain_key", "");
     }
     private void showLoading() {
         // Colours the overlay with the card colour and tints the spinner with the primary colour,
@@ -217,8 +217,8 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
     {
         showLoading();
         // A new API client is built for each call from the values read in getWalletSharePref.
-        Call<BaseResponse<TransactionDetailResponseModel>> requestAcc = new RequestAPI(refererKey,baseUrl).transactionDetail(new TransactionDetailRequestModel(tranId));
-        requestAcc.enqueue(new Callback<BaseResponse<TransactionDetailResponseModel>>() {
+        Call<BaseResponse<TransactionDetailResponseModel>> call = new RequestAPI(refererKey,baseUrl).transactionDetail(new TransactionDetailRequestModel(tranId));
+        call.enqueue(new Callback<BaseResponse<TransactionDetailResponseModel>>() {
             @Override
             public void onResponse(@NonNull Call<BaseResponse<TransactionDetailResponseModel>> call, @NonNull Response<BaseResponse<TransactionDetailResponseModel>> response) {
                 // The overlay is hidden before the isAdded check, so it is removed whenever a
@@ -316,15 +316,15 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
      * Gives one action button its look: a rounded background with primary-colour shadow, the icon
      * tinted primary, and the Khmer or English label at size 12.
      */
-    private void downloadShare(Context context,View cardDownload,AppCompatTextView textView, AppCompatImageView imageView, int icon, String titleKh, String title)
+    private void downloadShare(Context context,View container,AppCompatTextView textView, AppCompatImageView imageView, int icon, String titleKh, String title)
     {
-        DWalletCustomView.setRoundedBackgroundWithShadowOpacity(cardDownload,DefaultAppearance.getPrimaryColor(),20f,0f,0.1f);
+        DWalletCustomView.setRoundedBackgroundWithShadowOpacity(container,DefaultAppearance.getPrimaryColor(),20f,0f,0.1f);
         // If the drawable cannot be loaded, the image view keeps whatever image the layout gave
         // it.
-        Drawable iDownload = context.getDrawable(icon);
-        if (iDownload != null) {
-            iDownload.setTint(Color.parseColor(DefaultAppearance.getPrimaryColor()));
-            imageView.setImageDrawable(iDownload);
+        Drawable iconDrawable = context.getDrawable(icon);
+        if (iconDrawable != null) {
+            iconDrawable.setTint(Color.parseColor(DefaultAppearance.getPrimaryColor()));
+            imageView.setImageDrawable(iconDrawable);
         }
         DWalletTextStyleHelper.styleTextView(textView, language.equals("km") ? FontFamilyFix.FONT_KH_REGULAR : FontFamilyFix.FONT_EN_REGULAR, 12f, DefaultAppearance.getSecondaryLabelColor(), language.equals("km") ? titleKh :title, context);
     }
@@ -420,8 +420,8 @@ public class TranDetailBottomSheetFragment extends BottomSheetDialogFragment {
             stream.close();
             // FileProvider.getUriForFile needs the provider authority declared by the app.
             // Constant.getAuthority supplies it from the context.
-            String AUTHORITY = Constant.getAuthority(requireContext());
-            Uri uri = FileProvider.getUriForFile(requireContext(), AUTHORITY, cachePath);
+            String authority = Constant.getAuthority(requireContext());
+            Uri uri = FileProvider.getUriForFile(requireContext(), authority, cachePath);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
